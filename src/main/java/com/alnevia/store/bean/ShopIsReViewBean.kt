@@ -1,0 +1,20 @@
+package com.alnevia.store.bean
+
+import com.alnevia.store.base.BaseBean
+import com.alnevia.store.utils.AppUtil
+
+class ShopIsReViewBean:BaseBean() {
+   var is_review:Int? = 1
+       get() = AppUtil.getSafeNumber(field)
+
+    /**
+     * 是否可以直接进入
+     */
+    fun isCanGo():Boolean{
+        // Getter passes the stored value through AppUtil.getSafeNumber; the default 1 means direct
+        // entry is allowed.
+        this.is_review.apply {
+            return  this != null && this == 1
+        }
+    }
+}
