@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alnevia.store.R;
 import com.alnevia.store.widget.layout.NoScrollViewPager;
-import com.alnevia.store.widget.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Holds the two views of R.layout.activity_home, whose root must be a ConstraintLayout.

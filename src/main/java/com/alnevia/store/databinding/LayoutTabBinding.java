@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alnevia.store.R;
-import com.alnevia.store.widget.tablayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 
 /**
  * Binds the two required views of R.layout.layout_tab, which must have a RelativeLayout as its

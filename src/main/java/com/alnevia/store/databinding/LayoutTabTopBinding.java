@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.alnevia.store.R;
-import com.alnevia.store.widget.tablayout.widget.MsgView;
+import com.flyco.tablayout.widget.MsgView;
 
 /**
  * Binds the four required views of R.layout.layout_tab_top, which must have a RelativeLayout as

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.alnevia.store.R;
-import com.alnevia.store.widget.tablayout.CommonTabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * Binds R.layout.layout_title_logo_bar_bg, whose root must be a ConstraintLayout. It includes a

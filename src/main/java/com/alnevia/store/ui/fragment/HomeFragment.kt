@@ -26,9 +26,9 @@ import com.alnevia.store.ui.viewmodel.HomeModel
 import com.alnevia.store.widget.BannerView
 import com.alnevia.store.widget.StatusLayout
 import com.alnevia.store.widget.dialog.UpdateDialog
-import com.alnevia.store.widget.tablayout.CommonTabLayout
-import com.alnevia.store.widget.tablayout.listener.CustomTabEntity
-import com.alnevia.store.widget.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.CommonTabLayout
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.alnevia.store.widget.tablayout.widget.TabEntity
 import com.alnevia.store.widget.viewextend.finish
 import com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -16,9 +16,9 @@ import com.alnevia.store.ui.fragment.HomeFragment
 import com.alnevia.store.ui.fragment.MineFragment
 import com.alnevia.store.utils.EmptyUtil
 import com.alnevia.store.utils.ToastUtils
-import com.alnevia.store.widget.tablayout.CommonTabLayout
-import com.alnevia.store.widget.tablayout.listener.CustomTabEntity
-import com.alnevia.store.widget.tablayout.listener.OnTabSelectListener
+import com.flyco.tablayout.CommonTabLayout
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.alnevia.store.widget.tablayout.widget.TabEntity
 
 import java.util.ArrayList
