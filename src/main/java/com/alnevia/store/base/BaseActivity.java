@@ -1,5 +1,6 @@
 package com.alnevia.store.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,6 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this;
     }
 
+    public Activity getActivity() {
+        return this;
+    }
+
     public boolean post(Runnable runnable) {
         return mHandler.post(runnable);
     }
@@ -73,7 +78,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         return mHandler.postDelayed(runnable, delayMillis);
     }
 
-    @Nullable
     public String getString(String name) {
         Bundle extras = getIntent().getExtras();
         return extras == null ? null : extras.getString(name);

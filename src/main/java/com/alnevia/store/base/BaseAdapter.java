@@ -18,6 +18,8 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
     private final Context mContext;
     protected RecyclerView mRecyclerView;
     private OnItemClickListener mItemClickListener;
+    /** Outer position minus this adapter's position, non-zero when a wrapper adds header rows. */
+    private int mPositionOffset;
 
     public BaseAdapter(Context context) {
         mContext = context;
@@ -30,6 +32,7 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
+        mPositionOffset = holder.getAdapterPosition() - position;
         holder.onBindView(position);
     }
 
@@ -69,7 +72,7 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.ViewHolder> extends 
 
         @Override
         public void onClick(View view) {
-            int position = getLayoutPosition();
+            int position = getLayoutPosition() - mPositionOffset;
             if (mItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mItemClickListener.onItemClick(mRecyclerView, view, position);
             }

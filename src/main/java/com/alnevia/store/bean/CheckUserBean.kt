@@ -20,9 +20,8 @@ class CheckUserBean : BaseBean() {
     var appId = ""
     var path = ""
 
-    fun isShow(): Boolean {
+    val isShow: Boolean
         // Only the value 1 shows the option, after getSafeNumber has read the field.
-        return unionpay_isShow != null && unionpay_isShow == 1
-    }
+        get() = unionpay_isShow != null && unionpay_isShow == 1
 
 }

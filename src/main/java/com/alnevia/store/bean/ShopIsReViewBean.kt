@@ -10,11 +10,8 @@ class ShopIsReViewBean:BaseBean() {
     /**
      * 是否可以直接进入
      */
-    fun isCanGo():Boolean{
+    val isCanGo:Boolean
         // Getter passes the stored value through AppUtil.getSafeNumber; the default 1 means direct
         // entry is allowed.
-        this.is_review.apply {
-            return  this != null && this == 1
-        }
-    }
+        get() = this.is_review.let { it != null && it == 1 }
 }

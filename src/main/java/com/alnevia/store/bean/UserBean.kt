@@ -72,11 +72,8 @@ class UserBean : BaseBean(){
      * True only when showMoneyTips reads as 1; through the getter above, a null value also counts
      * as showing the tip.
      */
-    fun isShowWalletTip(): Boolean {
-        this.showMoneyTips.apply {
-            return this != null && this == 1
-        }
-    }
+    val isShowWalletTip: Boolean
+        get() = this.showMoneyTips.let { it != null && it == 1 }
 
     /**
      * Nested counters for the user; new_infos defaults to an empty instance, so callers need no

@@ -88,7 +88,7 @@ interface ApiAppHomeService {
     /**
      *  商品审核信息
      */
-    @GET(" /app/product/list/{mchId}")
+    @GET("/app/product/list/{mchId}")
     fun getShopIsReView(@Path("mchId") goodId: String): Observable<HttpResult<ShopIsReViewBean>>
 
     /**

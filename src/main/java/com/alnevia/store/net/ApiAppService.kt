@@ -122,7 +122,7 @@ interface ApiAppService {
      */
     @FormUrlEncoded
     @POST("front/login/loginOut")
-    fun loginOut(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<MutableList<SimpleResult>>>
+    fun loginOut(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<List<SimpleResult>>>
 
     /**
      * 重置登录密码
@@ -143,21 +143,21 @@ interface ApiAppService {
      */
     @FormUrlEncoded
     @POST("app/certification/auth")
-    fun submitCertifyInfo(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<MutableList<SimpleResult>>>
+    fun submitCertifyInfo(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<List<SimpleResult>>>
 
     /**
      * app留言反馈
      */
     @FormUrlEncoded
     @POST("app/auth/feedBack")
-    fun submitOpinion(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<MutableList<SimpleResult>>>
+    fun submitOpinion(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<List<SimpleResult>>>
 
     /**
      * app账号注销
      */
     @FormUrlEncoded
     @POST("app/auth/cancellationUser")
-    fun unRegister(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<MutableList<SimpleResult>>>
+    fun unRegister(@FieldMap map: MutableMap<String, String>): Observable<HttpResult<List<SimpleResult>>>
 
     /**
      * 更新用户信息

@@ -145,6 +145,9 @@ open class BaseHttpClient<T> {
         )
     }
 
+    @get:JvmName("baseMap")
+    val baseMap: ArrayMap<String, String> get() = getBaseMap()
+
     @JvmOverloads
     fun getBaseMap(isAddToken: Boolean = false): ArrayMap<String, String> {
         val baseMap: ArrayMap<String, String> = ArrayMap()

@@ -31,8 +31,8 @@ class HttpClient {
      * Keep these above the init block. If they were moved below it, baseUrl would be called before
      * they are assigned and would get null.
      */
-    val API_ROOT: String = "https://open.shop-api.example/"
-    val API_ROOT_HOME: String = "https://home.shop-api.example/"
+    val API_ROOT: String = System.getProperty("store.api.root", "https://open.shop-api.example/")
+    val API_ROOT_HOME: String = System.getProperty("store.api.root.home", "https://home.shop-api.example/")
 
     private var baseHttpClient: BaseHttpClient<ApiAppService>
     private var baseHomeHttpClient: BaseHttpClient<ApiAppHomeService>
@@ -82,14 +82,13 @@ class HttpClient {
     fun setToken(token: String) {
         // This is called on the BaseHttpClient class, not on the baseHttpClient instance, so the
         // token is not tied to either client object held here.
-        BaseHttpClient.setToken(token)
+        BaseHttpClient.token = token
     }
 
     /**
      * 获取广告
      */
-    val adInfo: Observable<HttpResult<AdData>>
-        get() {
+    fun getAdInfo(): Observable<HttpResult<AdData>> {
             val map = baseHttpClient.baseMap
             return apiAppHomeService.getAdInfo(getReqMap(map))
         }
@@ -247,7 +246,7 @@ class HttpClient {
 
     fun getBannerInfo(): Observable<HttpResult<List<BannerBean>>> {
 
-        return apiAppHomeService.bannerInfo
+        return apiAppHomeService.getBannerInfo()
     }
 
     fun getShopInfo(shopId: String): Observable<HttpResult<HomeShopBean>> {
@@ -267,17 +266,17 @@ class HttpClient {
 
     fun getSearchShopHotInfo(): Observable<HttpResult<List<HomeSearchBean>>> {
 
-        return apiAppHomeService.searchShopHotInfo
+        return apiAppHomeService.getSearchShopHotInfo()
     }
 
     fun getCityList(): Observable<HttpResult<HomeLocationDataBean>> {
 
-        return apiAppHomeService.cityList
+        return apiAppHomeService.getCityList()
     }
 
     fun getUpdateVersion(): Observable<HttpResult<List<HomeUpdateDataBean>>> {
 
-        return apiAppHomeService.updateVersion
+        return apiAppHomeService.getUpdateVersion()
     }
 
     fun checkUserInfo(phone: String): Observable<HttpResult<CheckUserBean>> {
@@ -307,8 +306,7 @@ class HttpClient {
 
         //公共静态方法
         @JvmStatic
-        val instance: HttpClient
-            get() {
+        fun getInstance(): HttpClient {
                 // The first check skips locking once the instance exists. The second check, inside
                 // the lock, stops two threads that both saw null from each creating a client.
                 if (INSTANCE == null) {
@@ -321,6 +319,6 @@ class HttpClient {
                 // At this point INSTANCE has been assigned in this call or an earlier one, and it
                 // is never reset to null.
                 return INSTANCE!!
-            }
+        }
     }
 }

@@ -28,7 +28,7 @@ object HttpConfig {
             val packageManager = App.application.packageManager
             val pi =
                 packageManager.getPackageInfo(App.application.packageName, 0)
-            version = pi.versionName
+            version = pi.versionName.toString()
             map["version"] = version
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -166,7 +166,7 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
                 if (banner.isNotEmpty()) {
                     // Only the first entry's android block is used; isUpd falls back to 0 when
                     // missing.
-                    banner[0].android?.let { android ->
+                    banner[0]?.android?.let { android ->
                         showUpdateVersionDialog(
                             android.isUpd ?: 0,
                             android.version,

@@ -81,9 +81,9 @@ class HomeLocationActivity : AppActivity() {
             setOnItemClickListener(object : BaseAdapter.OnItemClickListener{
                 override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
                     val item = mAdapter.getItem(position)
-                    Common.setCity(item.name?:"")
-                    Common.setLat(item.lat?.toDouble() ?: 0.0)
-                    Common.setLng(item.lng?.toDouble() ?: 0.0)
+                    Common.city = item.name?:""
+                    Common.lat = item.lat?.toDouble() ?: 0.0
+                    Common.lng = item.lng?.toDouble() ?: 0.0
                     // RESULT_OK tells the caller that Common now holds the chosen city and
                     // coordinates.
                     setResult(Activity.RESULT_OK)
@@ -104,9 +104,9 @@ class HomeLocationActivity : AppActivity() {
             setOnItemClickListener(object : BaseAdapter.OnItemClickListener{
                 override fun onItemClick(recyclerView: RecyclerView, itemView: View, position: Int) {
                     val item = mHotCityAdapter.getItem(position)
-                    Common.setCity(item.name?:"")
-                    Common.setLat(item.lat?.toDouble() ?: 0.0)
-                    Common.setLng(item.lng?.toDouble() ?: 0.0)
+                    Common.city = item.name?:""
+                    Common.lat = item.lat?.toDouble() ?: 0.0
+                    Common.lng = item.lng?.toDouble() ?: 0.0
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -116,7 +116,7 @@ class HomeLocationActivity : AppActivity() {
         recyclerView.adapter = mHotCityAdapter
         val title:TextView  = headerView.findViewById(R.id.location_header_location)
         // Shows the last stored city until a fresh location fix replaces it.
-        title.text = Common.getCity()
+        title.text = Common.city
 
         initViewModel()
     }
@@ -126,7 +126,7 @@ class HomeLocationActivity : AppActivity() {
         // new instance is made on each initView.
         model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application).create(HomeLocationModel::class.java)
         model?.run {
-            getCityListLiveData()?.observe(this@HomeLocationActivity){bean->
+            cityListLiveData?.observe(this@HomeLocationActivity){bean->
                 bean?.let {
                     mHotCityAdapter.setData(it.hot_list)
                     dataList.clear()
@@ -192,15 +192,15 @@ class HomeLocationActivity : AppActivity() {
                 city = City
                 this@HomeLocationActivity.lng = lon
                 this@HomeLocationActivity.lat = lat
-                Common.setLng(lon)
-                Common.setLat(lat)
-                Common.setCity(city)
+                Common.lng = lon
+                Common.lat = lat
+                Common.city = city
                 runOnUiThread(Runnable{
                     // The location callback may arrive off the main thread, so the header title is
                     // updated through runOnUiThread; index 0 is the city header added in initView.
                     val headerView =  binding.recyclerview.getHeaderViews()[0]
                     val title:TextView  = headerView.findViewById(R.id.location_header_location)
-                    title.text = Common.getCity()
+                    title.text = Common.city
                 })
 
                 Log.e("yazao", ">>>>>>>>>>>>>>> city = $city" + " ,lng= " + lng + " ,lat= " + lat)
@@ -237,12 +237,12 @@ class HomeLocationActivity : AppActivity() {
                     hasLocationPermission = false
                     // On denial the default city and coordinates are written to Common, so later
                     // screens still have a location, while the header shows a fixed "无法定位" text.
-                    city = Common.getCityDefault()
-                    lng = Common.getLngDefault()
-                    lat = Common.getLatDefault()
-                    Common.setLng(lng)
-                    Common.setLat(lat)
-                    Common.setCity(city)
+                    city = Common.cityDefault
+                    lng = Common.lngDefault
+                    lat = Common.latDefault
+                    Common.lng = lng
+                    Common.lat = lat
+                    Common.city = city
                     runOnUiThread(Runnable{
                         val headerView =  binding.recyclerview.getHeaderViews()[0]
                         val title:TextView  = headerView.findViewById(R.id.location_header_location)

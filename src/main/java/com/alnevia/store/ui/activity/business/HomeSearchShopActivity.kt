@@ -128,7 +128,7 @@ class HomeSearchShopActivity : AppActivity() {
                 if (binding.shopSearchInput.text?.isEmpty() == true) {
                     binding.recyclerview2?.visibility = View.GONE
                     binding.shopSearchLayout?.visibility = View.VISIBLE
-                    mAdapter2?.setSearchContent("")
+                    mAdapter2?.searchContent = ""
                 }
             }
         })
@@ -214,23 +214,23 @@ class HomeSearchShopActivity : AppActivity() {
                 val shopSearchBean = HomeSearchHistoryBean()
                 // The whole history list is stored as JSON under the same key the delete button
                 // clears, so later reads of that key see this order.
-                shopSearchBean.list = mAdapter3.data as ArrayList<String>?
+                shopSearchBean.list = mAdapter3.data as ArrayList<String>
                 MmKvUtils.setData("key_shop_search_history", Gson().toJson(shopSearchBean))
                 binding.shopDel?.visibility = View.VISIBLE
             }
             // The results adapter receives the term before the query starts, so rows that arrive
             // later are shown against this term.
-            mAdapter2.setSearchContent(search)
+            mAdapter2.searchContent = search
             // The first three paging/filter parameters keep their defaults
             model?.getHomeIndexInfo(
                 lng = Common.lng.toString(),
                 lat = Common.lat.toString(),
-                keyword = search
+                keywords = search
             )
         } else {
             binding.recyclerview2?.visibility = View.GONE
             binding.shopSearchLayout?.visibility = View.VISIBLE
-            mAdapter2?.setSearchContent("")
+            mAdapter2?.searchContent = ""
         }
     }
 

@@ -70,7 +70,7 @@ class HomeShopActivity : AppActivity() {
         model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application).create(
             HomeShopModel::class.java
         )
-        model?.getShopInfoLiveData()?.observe(this, object : Observer<HomeShopBean?> {
+        model?.shopInfoLiveData?.observe(this, object : Observer<HomeShopBean?> {
             override fun onChanged(bean: HomeShopBean?) {
                 if (bean != null) {
                     // The product list is requested only after shop info arrives, and it is keyed
@@ -92,7 +92,7 @@ class HomeShopActivity : AppActivity() {
             }
         })
 
-        model?.getProductListLiveData()?.observe(this, object : Observer<HomeProductDataBean?> {
+        model?.productListLiveData?.observe(this, object : Observer<HomeProductDataBean?> {
             override fun onChanged(bean: HomeProductDataBean?) {
                 if (bean != null) {
                     val list = bean.list
@@ -110,7 +110,7 @@ class HomeShopActivity : AppActivity() {
             }
         })
 
-        model?.getShopIsReViewLiveData()?.observe(this, object : Observer<ShopIsReViewBean?> {
+        model?.shopIsReViewLiveData?.observe(this, object : Observer<ShopIsReViewBean?> {
             override fun onChanged(b: ShopIsReViewBean?) {
                 // The detail page opens only when the review check allows it. Otherwise the click
                 // has no visible effect.

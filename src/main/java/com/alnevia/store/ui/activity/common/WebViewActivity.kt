@@ -246,7 +246,7 @@ class WebViewActivity : AppActivity(), StatusAction {
     }
 
     private fun takePhotoPrepare() {
-        AopPermissions.checkPermission(this, PermissionsCompose.COMPOSE_CAMERA, object : PermissionCallback {
+        AopPermissions.checkPermission(this, PermissionsCompose.COMPOSE_CAMERA, object : PermissionCallback() {
             override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (all) {
                     dispatchTakePictureIntent()

@@ -74,7 +74,7 @@ class OpinionActivity : AppActivity() {
     private fun initViewModel() {
         model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application).create(LoginModel::class.java)
 
-        model.getSubmitOpinionLiveData().observe(this, androidx.lifecycle.Observer {
+        model.submitOpinionLiveData.observe(this, androidx.lifecycle.Observer {
             hideLoadingDialog()
             // A null result leaves the screen open with the dialog hidden and no toast.
             if (it != null) {
