@@ -139,8 +139,8 @@ public class PictureSelectorManager {
                 .showCropFrame(isCrop)//是否显示裁剪框
                 .isOpenClickSound(isCrop)//拍照是否有快门声
                 .isAutoScalePreviewImage(isCrop)//预览图片是否自动缩放
-                .setOutputCameraPath(PictureFileUtils.getExternalFilesDir(mContext).toString())  // 自定义拍照保存路径
-                .compressSavePath(PictureFileUtils.getExternalFilesDir(mContext).toString())
+                .setOutputCameraPath(mContext.getExternalFilesDir(null).toString())  // 自定义拍照保存路径
+                .compressSavePath(mContext.getExternalFilesDir(null).toString())
                 .isCompress(true)
                 .cutOutQuality(40)
 
