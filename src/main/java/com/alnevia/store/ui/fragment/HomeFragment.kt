@@ -108,7 +108,7 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
                     if (page == 1) {
                         this.data!!.clear()
                         this.data!!.addAll(list)
-                        mAdapter?.setData(this.data)
+                        mAdapter?.setData(ArrayList(this.data!!))
                         // With page 1 the list is replaced rather than appended, so a refresh or
                         // tab change discards earlier pages; the delay of 100 is passed straight
                         // to finishRefresh.
