@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap location SDK (com.amap.api.location), a device service that no registry
  * serves:
- * a location with its address, or an error code and text (0 is success).
+ * a location with its address (a part the address lacks reads as empty), or an error code and
+ * text (0 is success).
  */
 package com.amap.api.location;
 
@@ -37,27 +38,27 @@ public class AMapLocation extends Location {
     }
 
     public String getCountry() {
-        return address == null ? "" : address.getCountryName();
+        return address == null || address.getCountryName() == null ? "" : address.getCountryName();
     }
 
     public String getProvince() {
-        return address == null ? "" : address.getAdminArea();
+        return address == null || address.getAdminArea() == null ? "" : address.getAdminArea();
     }
 
     public String getCity() {
-        return address == null ? "" : address.getLocality();
+        return address == null || address.getLocality() == null ? "" : address.getLocality();
     }
 
     public String getDistrict() {
-        return address == null ? "" : address.getSubLocality();
+        return address == null || address.getSubLocality() == null ? "" : address.getSubLocality();
     }
 
     public String getStreet() {
-        return address == null ? "" : address.getThoroughfare();
+        return address == null || address.getThoroughfare() == null ? "" : address.getThoroughfare();
     }
 
     public String getStreetNum() {
-        return address == null ? "" : address.getSubThoroughfare();
+        return address == null || address.getSubThoroughfare() == null ? "" : address.getSubThoroughfare();
     }
 
     public String getCityCode() {
@@ -65,6 +66,6 @@ public class AMapLocation extends Location {
     }
 
     public String getAdCode() {
-        return address == null ? "" : address.getPostalCode();
+        return address == null || address.getPostalCode() == null ? "" : address.getPostalCode();
     }
 }
