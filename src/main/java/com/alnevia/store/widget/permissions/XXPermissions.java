@@ -50,7 +50,9 @@ public final class XXPermissions {
     public static boolean isGranted(Context context, String permission) {
         // All-files access is a special permission granted on its settings page from Android 11.
         if (MANAGE_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            return Environment.isExternalStorageManager();
+            // Asked for the volume of the app's own files.
+            java.io.File dir = context.getExternalFilesDir(null);
+            return dir != null ? Environment.isExternalStorageManager(dir) : Environment.isExternalStorageManager();
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
