@@ -138,4 +138,27 @@ public class MineSettingsTest extends AppTest {
         assertFalse(LoginManager.getInstance().isLogin());
         assertNull(LoginManager.getInstance().getLoginInfo());
     }
+
+    @Test
+    public void feedbackAndAboutUs() {
+        login("13800138000", "abc12345");
+        com.alnevia.store.ui.activity.user.OpinionActivity opinion =
+                Robolectric.buildActivity(com.alnevia.store.ui.activity.user.OpinionActivity.class).setup().get();
+        opinion.binding.content.setText("希望增加更多店铺");
+        assertEquals("8/120", opinion.binding.contentLength.getText().toString());
+        opinion.binding.commit.performClick();
+        assertEquals("请输入手机号码或邮箱", ShadowToast.getTextOfLatestToast());
+        opinion.binding.userPhoneEmail.setText("13800138000");
+        opinion.binding.commit.performClick();
+        Screen.waitFor(opinion::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        com.alnevia.store.ui.activity.user.SettingAboutUsActivity about =
+                Robolectric.buildActivity(com.alnevia.store.ui.activity.user.SettingAboutUsActivity.class).setup().get();
+        assertTrue(Screen.texts(about).contains("当前版本1.0.0"));
+        assertTrue(Screen.texts(about).contains("关于我们"));
+        about.binding.settingBar1.performClick();
+        assertEquals(AuthOneActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+    }
 }

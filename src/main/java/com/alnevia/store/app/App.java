@@ -43,6 +43,7 @@ import com.module.mpaas.js.DarenJsPlugin;
 import com.module.mpaas.js.WxShareJsPlugin;
 import com.mpaas.mas.adapter.api.MPLogger;
 import com.mpaas.nebula.adapter.api.MPNebula;
+import com.mpaas.opensdk.auth.AlipayOpenAuthService;
 import com.mpaas.nebula.adapter.api.MPTinyHelper;
 import com.mpaas.nebula.adapter.api.MpaasNebulaUpdateCallback;
 import com.mpaas.tinyappcommonres.TinyAppCenterPresetProvider;
@@ -66,8 +67,9 @@ public class App extends BaseApplication implements ResourcesAction {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Runs in attachBaseContext, before onCreate. The provider, virtual host, JS plugins and
-        // app update are registered only once the framework reports post-init.
+        // Runs in attachBaseContext, before onCreate. The provider, virtual host, JS plugins, the
+        // Alipay auth service and app update are registered only once the framework reports
+        // post-init.
         QuinoxlessFramework.setup(this, new IInitCallback() {
             @Override
             public void onPostInit() {
@@ -79,6 +81,8 @@ public class App extends BaseApplication implements ResourcesAction {
                 //注册自定义 JS 插件
                 MPNebula.registerH5Plugin(DarenJsPlugin.class.getName(), "", "page", new String[]{"show_navigation_bar", "hide_navigation_bar", "show_native_back", "hide_native_back"});
                 MPNebula.registerH5Plugin(WxShareJsPlugin.class.getName(), "", "page", new String[]{"share_wx_friend", "share_wx_circle"});
+                // 小程序的支付宝账号授权
+                AlipayOpenAuthService.getInstance().init(App.this);
 
                 // The update result is only logged, so a failed or limited update does not affect
                 // startup.
