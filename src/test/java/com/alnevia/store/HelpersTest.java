@@ -175,4 +175,39 @@ public class HelpersTest extends AppTest {
         assertEquals("luxuryShepi://home?index=9", AopRouter.INSTANCE.getRouterUrlByValue(AopRouter.JumpKey.KEY_RECOMMEND_HOME_PAGE, "3,7,9", null));
         assertNotNull(AopRouter.INSTANCE);
     }
+
+    /** An activity of the app that asks for events, as AppActivity lets one do. */
+    public static class EventActivity extends com.alnevia.store.app.AppActivity {
+        com.alnevia.store.widget.event.EventMessage<?> received;
+
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected void initView() {
+        }
+
+        @Override
+        protected void initData() {
+        }
+
+        @Override
+        public boolean isRegisterEvent() {
+            return true;
+        }
+
+        @Override
+        public void onGetEventMessage(com.alnevia.store.widget.event.EventMessage eventMessage) {
+            received = eventMessage;
+        }
+    }
+
+    @Test
+    public void eventMessagesReachARegisteredActivity() {
+        EventActivity activity = org.robolectric.Robolectric.buildActivity(EventActivity.class).setup().get();
+        activity.postEventMessage(com.alnevia.store.widget.event.EventMessage.getInstance("refresh"));
+        assertEquals("refresh", activity.received.message);
+    }
 }

@@ -60,7 +60,8 @@ public class LoginTest extends AppTest {
         Screen.waitFor(() -> LoginManager.getInstance().isLogin());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // A new start of the app reads the login back from storage.
+        // A new start of the app reads the login back from storage, through a new MMKV instance.
+        com.alnevia.store.utils.MmKvUserUtils.INSTANCE.init();
         java.lang.reflect.Field instance = LoginManager.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, null);

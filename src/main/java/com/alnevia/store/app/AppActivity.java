@@ -24,6 +24,8 @@ import com.alnevia.store.widget.titlebar.TitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  *    desc   : Activity 基类
@@ -113,6 +115,7 @@ public abstract class AppActivity extends BaseActivity implements TitleBarAction
     /**
      * 接收到分发到事件
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetEventMessage(EventMessage eventMessage) {
 
     }
