@@ -23,6 +23,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StoreTestServer.start();
+        // Native graphics start on the main thread, before any image is decoded in the background.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Screen.advance(1500);
         System.out.println("On screen: " + Screen.texts(splash.get()));
