@@ -37,7 +37,6 @@ public class BaseDialog extends AppCompatDialog {
         private int mAnimStyle;
         private boolean mCancelable = true;
         private boolean mBackgroundDimEnabled = true;
-        private int mGravity = Gravity.CENTER;
 
         public Builder(Context context) {
             mContext = context;
@@ -57,20 +56,11 @@ public class BaseDialog extends AppCompatDialog {
             return (B) this;
         }
 
-        public View getContentView() {
-            return mContentView;
-        }
-
         public B setAnimStyle(@StyleRes int id) {
             mAnimStyle = id;
             if (mDialog != null) {
                 mDialog.getWindow().setWindowAnimations(id);
             }
-            return (B) this;
-        }
-
-        public B setGravity(int gravity) {
-            mGravity = gravity;
             return (B) this;
         }
 
@@ -116,7 +106,7 @@ public class BaseDialog extends AppCompatDialog {
                     WindowManager.LayoutParams params = window.getAttributes();
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    params.gravity = mGravity;
+                    params.gravity = Gravity.CENTER;
                     window.setAttributes(params);
                     if (!mBackgroundDimEnabled) {
                         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -7,8 +7,6 @@ public final class AppStatusManager {
 
     /** 被回收 */
     public static final int STATUS_RECYCLE = -1;
-    /** 正常运行 */
-    public static final int STATUS_NORMAL = 1;
 
     private static AppStatusManager instance;
     private int mAppStatus;

@@ -67,10 +67,6 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
-    public CharSequence getTitle() {
-        return mTitleView.getText();
-    }
-
     public TextView getLeftView() {
         return mLeftView;
     }
