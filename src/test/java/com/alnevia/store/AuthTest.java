@@ -80,7 +80,6 @@ public class AuthTest extends AppTest {
         // The person grants the camera, and all-files access on its settings page.
         shadowOf(App.application).grantPermissions(Manifest.permission.CAMERA);
         int uid = App.application.getApplicationInfo().uid;
-        shadowOf(App.application.getPackageManager()).setPackagesForUid(uid, App.application.getPackageName());
         App.application.getSystemService(android.app.AppOpsManager.class).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, App.application.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
