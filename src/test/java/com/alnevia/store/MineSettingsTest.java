@@ -14,6 +14,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alnevia.store.app.App;
 import com.alnevia.store.databinding.FragmentMineBinding;
 import com.alnevia.store.manager.LoginManager;
+import com.alnevia.store.net.HttpClient;
 import com.alnevia.store.support.AppTest;
 import com.alnevia.store.support.Screen;
 import com.alnevia.store.support.StoreTestServer;
@@ -24,6 +25,7 @@ import com.alnevia.store.ui.activity.user.PasswordManagerActivity;
 import com.alnevia.store.ui.activity.user.SettingAccountActivity;
 import com.alnevia.store.ui.activity.user.SettingActivity;
 import com.alnevia.store.ui.activity.user.SettingNickNameActivity;
+import com.alnevia.store.ui.activity.user.SimpleTextActivity;
 import com.alnevia.store.ui.fragment.MineFragment;
 import com.alnevia.store.ui.viewmodel.LoginModel;
 
@@ -131,12 +133,27 @@ public class MineSettingsTest extends AppTest {
         model.loginByPassword("13300133000", "pwd67890");
         Screen.waitFor(() -> model.getLoginByPasswordLiveData().getValue() != null);
 
+        com.alnevia.store.bean.LoginBean oldLogin = LoginManager.getInstance().getLoginInfo();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.binding.settingBar4.performClick();
         Screen.dialog().findViewById(R.id.tv_ui_confirm).performClick();
-        assertTrue(settings.isFinishing());
+        Screen.waitFor(settings::isFinishing);
         assertFalse(LoginManager.getInstance().isLogin());
         assertNull(LoginManager.getInstance().getLoginInfo());
+        // The server ended that session too: the old login's token is refused.
+        LoginManager.getInstance().saveLoginInfo(oldLogin);
+        assertTrue(HttpClient.getInstance().getUserInfo("10004", "10004").blockingFirst().isOverdue());
+    }
+
+    @Test
+    public void simpleTextShowsItsTitleAndContentAndCloses() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SimpleTextActivity.open(settings, "关于龙井", "明前龙井，产自西湖。");
+        SimpleTextActivity text = startNext(SimpleTextActivity.class);
+        assertTrue(Screen.texts(text).contains("关于龙井"));
+        assertTrue(Screen.texts(text).contains("明前龙井，产自西湖。"));
+        text.binding.ivClose.performClick();
+        assertTrue(text.isFinishing());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alnevia.store.R;
 
@@ -59,7 +60,7 @@ public final class LayoutTitleLogoBarBinding implements ViewBinding {
     // With a single view, the resource name is resolved only on failure and is held as a String
     // rather than as an id.
     missingId: {
-      LinearLayout layoutLogo = rootView.findViewById(R.id.layoutLogo);
+      LinearLayout layoutLogo = ViewBindings.findChildViewById(rootView, R.id.layoutLogo);
       if (layoutLogo == null) {
         missingId = rootView.getResources().getResourceName(R.id.layoutLogo);
         break missingId;

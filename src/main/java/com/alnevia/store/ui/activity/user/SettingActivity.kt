@@ -3,16 +3,20 @@ package com.alnevia.store.ui.activity.user
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.alnevia.store.R
+import com.alnevia.store.app.App
 import com.alnevia.store.app.AppActivity
 import com.alnevia.store.base.BaseDialog
 import com.alnevia.store.databinding.ActivitySettingBinding
 import com.alnevia.store.manager.LoginManager
 import com.alnevia.store.ui.dialog.MessageDialog
+import com.alnevia.store.ui.viewmodel.LoginModel
 
 class SettingActivity : AppActivity(), View.OnClickListener {
     lateinit var binding: ActivitySettingBinding
     var messageDialog: MessageDialog.Builder? = null
+    lateinit var model: LoginModel
 
     companion object {
         @JvmStatic
@@ -42,8 +46,12 @@ class SettingActivity : AppActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-
-
+        model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application).create(LoginModel::class.java)
+        // A result or an error (null) alike clears the session here and closes this screen.
+        model.loginOutLiveData.observe(this) {
+            LoginManager.getInstance().logout()
+            finish()
+        }
     }
 
     /**
@@ -79,11 +87,10 @@ class SettingActivity : AppActivity(), View.OnClickListener {
                 .setTitle("温馨提示")
                 .setMessage("确定要退出登录吗？")
                 .setListener(object : MessageDialog.OnListener {
-                    // Logging out clears the session first, then closes this screen; only confirm
-                    // does anything, and cancel just dismisses.
+                    // Confirm ends the session on the server first; the answer then clears it here
+                    // and closes this screen. Cancel just dismisses.
                     override fun onConfirm(dialog: BaseDialog) {
-                        LoginManager.getInstance().logout()
-                        finish()
+                        model.loginOut(LoginManager.getInstance().loginInfo.mid)
                     }
                 })
         }
