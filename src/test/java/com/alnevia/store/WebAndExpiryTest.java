@@ -2,6 +2,7 @@ package com.alnevia.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +87,16 @@ public class WebAndExpiryTest extends AppTest {
         assertEquals(App.application.getPackageName() + ".overdue", shadowOf(App.application).getBroadcastIntents().get(0).getAction());
         Screen.advance(10);
         assertTrue(ShadowLog.getLogsForTag("devlog").stream().anyMatch(log -> log.msg.contains("OverdueBroadcastReceiver logout")));
+        // The receiver logs out: the login is cleared and the login screen opens.
+        assertFalse(LoginManager.getInstance().isLogin());
+        assertNull(LoginManager.getInstance().getLoginInfo());
+        startNext(LoginByMobileActivity.class);
 
         // While the login screen is open the receiver leaves it alone.
-        Robolectric.buildActivity(LoginByMobileActivity.class).setup();
         ShadowLog.clear();
         App.application.sendBroadcast(new Intent(App.application.getPackageName() + ".overdue"));
         Screen.advance(10);
         assertTrue(ShadowLog.getLogsForTag("devlog").isEmpty());
+        assertNull(nextStarted());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.alnevia.store.manager.ActivityManager;
+import com.alnevia.store.manager.LoginManager;
 import com.alnevia.store.ui.activity.user.LoginByMobileActivity;
 
 /**
@@ -20,5 +21,6 @@ public class OverdueBroadcastReceiver extends BroadcastReceiver {
             return;
         }
         Log.e("devlog", ">>>>>>>>>>>>>>>> OverdueBroadcastReceiver logout");
+        LoginManager.getInstance().logout();
     }
 }
