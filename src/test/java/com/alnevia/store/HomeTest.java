@@ -69,6 +69,7 @@ public class HomeTest extends AppTest {
         // The nearest shop to the default city's point is listed first, with its distance.
         assertTrue(Screen.texts(home).contains("老北京炸酱面馆"));
         assertTrue(Screen.texts(home).toString().contains("北京.距离"));
+        assertFalse(Screen.texts(home).contains("没有更多数据了"));
 
         // Load more appends the last two shops and ends paging.
         HomeFragment fragment = null;
