@@ -16,6 +16,7 @@ import com.alnevia.store.support.StoreTestServer;
 import com.alnevia.store.ui.activity.user.AuthOneActivity;
 import com.alnevia.store.ui.activity.user.AuthTwoActivity;
 import com.alnevia.store.ui.viewmodel.LoginModel;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -34,6 +35,10 @@ public class AuthTest extends AppTest {
         File photo = new File(App.application.getCacheDir(), front ? "front.jpg" : "back.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         (front ? activity.binding.ivIdPositive : activity.binding.ivIdNegative).performClick();
+        if (front) {
+            // The picker's screen resolves; the library lets one start through in 800 ms.
+            assertEquals(PictureSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
         LocalMedia media = new LocalMedia();
         media.setCompressPath(photo.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
@@ -83,6 +88,8 @@ public class AuthTest extends AppTest {
         App.application.getSystemService(android.app.AppOpsManager.class).setMode(
                 android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, App.application.getPackageName(),
                 android.app.AppOpsManager.MODE_ALLOWED);
+        // The picker's screens start only as the manifest declares them.
+        shadowOf(App.application).checkActivities(true);
         pick(activity, true);
         pick(activity, false);
         assertTrue(activity.getImageUrl1().startsWith(com.alnevia.store.support.StoreTestServer.start().root() + "uploads/"));

@@ -3,8 +3,10 @@ package com.alnevia.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import com.alipay.android.phone.inside.api.accountopenauth.AccountOAuthServiceManager;
@@ -51,7 +53,10 @@ public class OpenAuthTest extends AppTest {
     @Test
     public void authRequestsAreAnsweredOrCancelled() {
         // No auth settings: the helper screen closes and the mini app gets nulls.
-        App.application.getApplicationInfo().metaData = null;
+        ApplicationInfo app = shadowOf(App.application.getPackageManager())
+                .getInternalMutablePackageInfo(App.application.getPackageName()).applicationInfo;
+        Bundle shipped = app.metaData;
+        app.metaData = null;
         AuthHelperActivity helper = request();
         Screen.waitFor(() -> answer.get() != null && helper.isFinishing());
         assertNull(answer.get()[0]);
@@ -63,11 +68,9 @@ public class OpenAuthTest extends AppTest {
         Screen.waitFor(() -> answer.get() != null && cancelled.isFinishing());
         assertNull(answer.get()[2]);
 
-        // With the app's auth url the account comes back.
+        // With the auth url the manifest ships, the account comes back.
         answer.set(null);
-        Bundle metaData = new Bundle();
-        metaData.putString("mpaas.auth.url", "https://auth.example/app");
-        App.application.getApplicationInfo().metaData = metaData;
+        app.metaData = shipped;
         AuthHelperActivity granted = request();
         Screen.waitFor(() -> answer.get() != null && granted.isFinishing());
         assertTrue(answer.get()[0].startsWith("mc"));

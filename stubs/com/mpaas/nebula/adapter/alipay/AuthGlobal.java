@@ -7,6 +7,7 @@
 package com.mpaas.nebula.adapter.alipay;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -22,7 +23,14 @@ public final class AuthGlobal {
 
     public AuthConfig loadAuthConfig() {
         Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        Bundle metaData = context == null ? null : context.getApplicationInfo().metaData;
+        Bundle metaData = null;
+        try {
+            // Android fills in meta-data only when it is asked for.
+            metaData = context == null ? null : context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always there.
+        }
         String url = metaData == null ? null : metaData.getString("mpaas.auth.url");
         return TextUtils.isEmpty(url) ? null : new AuthConfig(url);
     }
