@@ -25,6 +25,7 @@ import com.alnevia.store.ui.activity.business.HomeLocationActivity;
 import com.alnevia.store.ui.activity.business.HomeSearchShopActivity;
 import com.alnevia.store.ui.activity.business.HomeShopActivity;
 import com.alnevia.store.ui.activity.common.WebViewActivity;
+import com.alnevia.store.ui.viewmodel.HomeShopModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,7 +126,7 @@ public class CitySearchShopTest extends AppTest {
     }
 
     @Test
-    public void shopPageShowsItsProductsAndOpensAllowedDetails() {
+    public void shopPageShowsItsProductsAndOpensAllowedDetails() throws Exception {
         android.content.Intent intent = new android.content.Intent(App.application, HomeShopActivity.class)
                 .putExtra(HomeShopActivity.Companion.getSHOP_ID(), "101");
         HomeShopActivity shop = Robolectric.buildActivity(HomeShopActivity.class, intent).setup().get();
@@ -136,7 +137,11 @@ public class CitySearchShopTest extends AppTest {
 
         // Product 5001 may be opened; 5004's detail is held back by the server.
         shop.onItemClick("5004");
-        Screen.advance(500);
+        // Its answer is handed on before the next tap, as two answers posted together give one.
+        java.lang.reflect.Field field = HomeShopActivity.class.getDeclaredField("model");
+        field.setAccessible(true);
+        HomeShopModel model = (HomeShopModel) field.get(shop);
+        Screen.waitFor(() -> model.getShopIsReViewLiveData().getValue() != null);
         shop.onItemClick("5001");
         Screen.waitFor(() -> {
             android.content.Intent next = nextStarted();
