@@ -332,7 +332,7 @@ public final class StoreServer {
     }
 
     private JsonObject certify(JsonObject user, Map<String, String> p) {
-        for (String key : new String[]{"name", "idcar_front", "idcar_back", "mobile"}) {
+        for (String key : new String[]{"name", "cardid", "idcar_front", "idcar_back", "mobile"}) {
             if (isEmpty(p.get(key))) {
                 return fail("500", "认证信息不完整");
             }
@@ -341,6 +341,7 @@ public final class StoreServer {
             return fail("500", "验证码错误");
         }
         user.addProperty("certified", p.get("name"));
+        user.addProperty("cardid", p.get("cardid"));
         return ok(new JsonArray());
     }
 

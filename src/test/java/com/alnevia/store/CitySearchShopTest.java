@@ -1,6 +1,8 @@
 package com.alnevia.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,10 +85,31 @@ public class CitySearchShopTest extends AppTest {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
-        HomeLocationActivity activity = Robolectric.buildActivity(HomeLocationActivity.class).setup().get();
-        TextView located = activity.findViewById(R.id.location_header_location);
+        org.robolectric.android.controller.ActivityController<HomeLocationActivity> first = Robolectric.buildActivity(HomeLocationActivity.class).setup();
+        TextView located = first.get().findViewById(R.id.location_header_location);
         Screen.waitFor(() -> "上海市".contentEquals(located.getText()));
         assertEquals(121.4737, Common.INSTANCE.getLng(), 1e-6);
+        assertFalse(com.alnevia.store.utils.AMapUtil.mLocationClient.isStarted());
+
+        // A second visit builds a new client, which locates once as well.
+        first.pause().stop().destroy();
+        Robolectric.buildActivity(HomeLocationActivity.class).setup();
+        Screen.advance(100);
+        assertFalse(com.alnevia.store.utils.AMapUtil.mLocationClient.isStarted());
+    }
+
+    @Test
+    public void aRefusedLocationIsNotAskedForAgainOnResume() {
+        org.robolectric.android.controller.ActivityController<HomeLocationActivity> controller = Robolectric.buildActivity(HomeLocationActivity.class).setup();
+        HomeLocationActivity activity = controller.get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1001, asked.requestCode);
+        activity.onRequestPermissionsResult(1001, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals("无法定位", ((TextView) activity.findViewById(R.id.location_header_location)).getText().toString());
+        // The permission dialog closing resumes the screen.
+        controller.pause().resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

@@ -173,7 +173,61 @@ public class HelpersTest extends AppTest {
         assertNull(AopRouter.getMessageKV("luxuryShepi://wallet").get("wallet"));
         assertTrue(AopRouter.getMessageKV("http://x/wallet").isEmpty());
         assertEquals("luxuryShepi://home?index=9", AopRouter.INSTANCE.getRouterUrlByValue(AopRouter.JumpKey.KEY_RECOMMEND_HOME_PAGE, "3,7,9", null));
+        assertEquals("luxuryShepi://order?id=9", AopRouter.INSTANCE.getRouterUrlByValue(AopRouter.JumpKey.KEY_ORDER_PAGE, "3,7,9", null));
         assertNotNull(AopRouter.INSTANCE);
+    }
+
+    @Test
+    public void aReadOrWriteFailureIsReportedWithItsMessage() {
+        AtomicReference<String> shown = new AtomicReference<>();
+        com.alnevia.store.net.retrofit.CallbackObserver<Object> observer = new com.alnevia.store.net.retrofit.CallbackObserver<Object>(false) {
+            @Override
+            protected void onHandleSuccess(Object result) {
+            }
+
+            @Override
+            protected void onHandleError(String errorMsg) {
+                shown.set(errorMsg);
+            }
+        };
+        observer.onSubscribe(io.reactivex.disposables.Disposables.empty());
+        observer.onError(new java.io.IOException("unexpected end of stream"));
+        assertEquals(App.application.getString(R.string.network_io_exception), shown.get());
+    }
+
+    @Test
+    public void aBitmapIsLoadedFromItsUriBeforeItIsReturned() throws Exception {
+        android.net.Uri uri = android.net.Uri.parse("android.resource://" + App.application.getPackageName() + "/" + R.mipmap.ic_launcher);
+        java.util.concurrent.Future<android.graphics.Bitmap> bitmap = java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> com.alnevia.store.net.glide.GlideUtils.getBitmapByUri(App.application, uri));
+        assertNotNull(bitmap.get(10, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void theScrollViewFadesItsViewInAndScrollsToTheEnd() {
+        com.alnevia.store.widget.layout.CommonNestedScrollView scroll = new com.alnevia.store.widget.layout.CommonNestedScrollView(App.application);
+        View content = new View(App.application);
+        content.setMinimumHeight(1000);
+        scroll.addView(content);
+        View faded = new View(App.application);
+        scroll.setAlphaByView(faded, null);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 100, 100);
+
+        // Hidden at the top, shown again by a jump past the fade distance.
+        scroll.scrollTo(0, 10);
+        scroll.scrollTo(0, 0);
+        assertEquals(View.GONE, faded.getVisibility());
+        scroll.scrollTo(0, 600);
+        assertEquals(View.VISIBLE, faded.getVisibility());
+        assertEquals(1f, faded.getAlpha(), 0f);
+
+        // From the top, the smooth scroll goes all the way to the end of the content.
+        scroll.scrollTo(0, 0);
+        scroll.smoothScrollToBottom();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
+        scroll.computeScroll();
+        assertEquals(900, scroll.getScrollY());
     }
 
     /** An activity of the app that asks for events, as AppActivity lets one do. */

@@ -19,6 +19,7 @@ import com.alnevia.store.ui.viewmodel.LoginModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
@@ -48,7 +49,7 @@ public class LoginTest extends AppTest {
         tapLogin(activity, activity.getString(R.string.toast_warn_agree));
 
         activity.binding.ivEyes.performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, activity.binding.etPassword.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, activity.binding.etPassword.getInputType());
 
         activity.binding.layoutProtocol.rbProtocol.setChecked(true);
         activity.binding.actionLogin.performClick();
@@ -59,6 +60,9 @@ public class LoginTest extends AppTest {
         activity.binding.actionLogin.performClick();
         Screen.waitFor(() -> LoginManager.getInstance().isLogin());
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // The request log names the calls, not the password.
+        assertTrue(ShadowLog.getLogsForTag("HttpClient").stream().anyMatch(log -> log.msg.contains("app/auth/appLogin")));
+        assertTrue(ShadowLog.getLogsForTag("HttpClient").stream().noneMatch(log -> log.msg.contains("abc12345")));
 
         // A new start of the app reads the login back from storage, through a new MMKV instance.
         com.alnevia.store.utils.MmKvUserUtils.INSTANCE.init();
@@ -111,6 +115,8 @@ public class LoginTest extends AppTest {
         Screen.waitFor(() -> activity.getString(R.string.toast_success_mobile_code).equals(ShadowToast.getTextOfLatestToast()));
         activity.binding.etCode.setText(StoreTestServer.lastSmsCode("13900139000"));
         activity.binding.etPassword.setText("new-pass-1");
+        activity.binding.ivEyes.performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, activity.binding.etPassword.getInputType());
         activity.binding.actionSure.performClick();
         assertEquals(activity.getString(R.string.toast_warn_agree), ShadowToast.getTextOfLatestToast());
         activity.binding.layoutProtocol.rbProtocol.setChecked(true);

@@ -80,6 +80,33 @@ public class MineSettingsTest extends AppTest {
     }
 
     @Test
+    public void theAvatarIsLoadedAgainWhenTheUserComesBackAfterLoggingOut() {
+        login("13800138000", "abc12345");
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Screen.advance(100);
+        home.get().binding.vpHomePager.setCurrentItem(1);
+        Screen.advance(100);
+        FragmentMineBinding mine = FragmentMineBinding.bind(home.get().findViewById(R.id.fragmentMine));
+        Screen.waitFor(() -> "小店主".contentEquals(mine.tvName.getText()));
+        com.alnevia.store.bean.UserBean user = LoginManager.getInstance().getUserBean();
+        user.setHeader_url("avatar/10001.png");
+        LoginManager.getInstance().saveUserInfo(user);
+        home.pause().resume();
+
+        LoginManager.getInstance().logout();
+        home.pause().resume();
+        assertEquals("未登录", mine.tvName.getText().toString());
+        android.graphics.drawable.Drawable loggedOut = mine.ivHeader.getDrawable();
+
+        // The same user with the same avatar comes back: the avatar is asked for again.
+        login("13800138000", "abc12345");
+        LoginManager.getInstance().saveUserInfo(user);
+        home.pause().resume();
+        assertEquals("小店主", mine.tvName.getText().toString());
+        org.junit.Assert.assertNotSame(loggedOut, mine.ivHeader.getDrawable());
+    }
+
+    @Test
     public void closingTheAccountEndsItForGood() {
         login("13500135000", "zxc12345");
         FragmentMineBinding mine = openMine();

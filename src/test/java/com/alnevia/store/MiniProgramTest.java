@@ -97,6 +97,12 @@ public class MiniProgramTest extends AppTest {
         assertEquals(4, answers.size());
         assertTrue(answers.get(0).getBooleanValue("success"));
 
+        // A number is taken as its text, and a separator inside a value stays in its pair.
+        new OpenMiniService().openMiniApp("{\"appId\":\"2021000000000009\",\"routerPath\":\"pages/order/list\",\"params\":{\"n\":2,\"q\":\"a&b=c\"}}");
+        String query = h5().getTopH5Page().getQuery();
+        assertEquals("n=2&q=a%26b%3Dc&".length(), query.length());
+        assertTrue(query.contains("n=2&") && query.contains("q=a%26b%3Dc&"));
+
         // Without the custom title the page gets no title bar.
         new OpenMiniService().openMiniApp("{\"appId\":\"2021000000000009\",\"routerPath\":\"pages/home\",\"customTitle\":0}");
         assertNull(h5().getTopH5Page().getH5TitleBar());

@@ -14,7 +14,9 @@ import com.alnevia.store.app.App;
 import com.alnevia.store.manager.LoginManager;
 import com.alnevia.store.support.AppTest;
 import com.alnevia.store.support.Screen;
+import com.mpaas.opensdk.auth.AlipayOpenAuthService;
 import com.mpaas.opensdk.auth.AuthHelperActivity;
+import com.mpaas.opensdk.auth.LoginController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +53,7 @@ public class OpenAuthTest extends AppTest {
      * as it does in a running app, so its requests are followed within one app start.
      */
     @Test
-    public void authRequestsAreAnsweredOrCancelled() {
+    public void authRequestsAreAnsweredOrCancelled() throws Exception {
         // No auth settings: the helper screen closes and the mini app gets nulls.
         ApplicationInfo app = shadowOf(App.application.getPackageManager())
                 .getInternalMutablePackageInfo(App.application.getPackageName()).applicationInfo;
@@ -76,5 +78,17 @@ public class OpenAuthTest extends AppTest {
         assertTrue(answer.get()[0].startsWith("mc"));
         assertTrue(answer.get()[1].startsWith("2088"));
         assertTrue(answer.get()[2].length() > 0);
+
+        // The helper screen never comes up: once the wait for it ends, the request is answered.
+        answer.set(null);
+        java.lang.reflect.Field controller = AlipayOpenAuthService.class.getDeclaredField("loginController");
+        controller.setAccessible(true);
+        java.lang.reflect.Field timeout = LoginController.class.getDeclaredField("timeoutMillis");
+        timeout.setAccessible(true);
+        timeout.setInt(controller.get(AlipayOpenAuthService.getInstance()), 300);
+        AccountOAuthServiceManager.getInstance().getOAuthService().requestAuth("req-2",
+                (mcUid, aliUid, accessToken, extra) -> answer.set(new String[]{mcUid, aliUid, accessToken}));
+        Screen.waitFor(() -> answer.get() != null);
+        assertTrue(answer.get()[0].startsWith("mc"));
     }
 }

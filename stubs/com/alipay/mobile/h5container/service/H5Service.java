@@ -2,7 +2,7 @@
  * Stand-in for mPaaS, the host framework that runs mini programs, which no registry serves:
  * the H5 service. It keeps the plugin registrations and the top page, and delivers a JS event to
  * the plugin registered for its action, made once from its class name and prepared with its
- * filter.
+ * filter, when that filter takes the action.
  */
 package com.alipay.mobile.h5container.service;
 
@@ -22,6 +22,7 @@ public class H5Service {
 
     private final List<H5PluginConfig> configs = new CopyOnWriteArrayList<>();
     private final Map<String, H5SimplePlugin> plugins = new ConcurrentHashMap<>();
+    private final Map<String, H5EventFilter> filters = new ConcurrentHashMap<>();
     private volatile H5Page topPage;
 
     public void addPluginConfig(H5PluginConfig config) {
@@ -41,7 +42,8 @@ public class H5Service {
         for (H5PluginConfig config : configs) {
             if (config.getEvents().contains(event.getAction())) {
                 H5SimplePlugin plugin = plugin(config.getClassName());
-                if (plugin != null && plugin.handleEvent(event, context)) {
+                if (plugin != null && filters.get(config.getClassName()).getActions().contains(event.getAction())
+                        && plugin.handleEvent(event, context)) {
                     return true;
                 }
             }
@@ -58,7 +60,9 @@ public class H5Service {
                 // A plugin class that is not in this app, such as the open auth plugin.
                 return null;
             }
-            plugin.onPrepare(new H5EventFilter());
+            H5EventFilter filter = new H5EventFilter();
+            plugin.onPrepare(filter);
+            filters.put(className, filter);
             plugins.put(className, plugin);
         }
         return plugin;

@@ -177,7 +177,7 @@ object AopRouter {
 
             }
             JumpKey.KEY_ORDER_PAGE -> {//跳转店铺订单列表
-                builder.append(PushMessageActionKey.ACTION_KEY_WHOLESALE_DETAIL).append("?").append(ActionMessageKey.ACTION_MESSAGE_KEY_ID)
+                builder.append(PushMessageActionKey.ACTION_KEY_WHOLESALE_ORDER_DETAIL).append("?").append(ActionMessageKey.ACTION_MESSAGE_KEY_ID)
                     .append("=").append(realJumpId)
 
             }

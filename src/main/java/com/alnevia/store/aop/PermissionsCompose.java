@@ -26,7 +26,7 @@ public class PermissionsCompose {
      * 安装APP
      */
     public static final String[] COMPOSE_INSTALL = new String[]{
-            "android.permission.INSTALL_PACKAGES"};
+            "android.permission.REQUEST_INSTALL_PACKAGES"};
 
     /**
      * APP自身身份认证

@@ -183,8 +183,9 @@ public abstract class AppActivity extends BaseActivity implements TitleBarAction
         if (mDialogTotal > 0) {
             mDialogTotal--;
         }
-        // The dialog is cancelled on any hide even if other show requests are still counted.
-        if (mDialog == null || !mDialog.isShowing() || isFinishing()) {
+        // The dialog is cancelled on any hide even if other show requests are still counted, and
+        // also while the activity finishes, so its window does not outlive the activity.
+        if (mDialog == null || !mDialog.isShowing()) {
             return;
         }
         mDialog.cancel();

@@ -113,9 +113,9 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 File file = new File(dirs, fileName);
                 file.createNewFile();
-                FileOutputStream fos = new FileOutputStream(file);
-                fos.write(result.getBytes());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(result.getBytes());
+                }
             }
             // The name is returned even when storage was not mounted and nothing was written.
             return fileName;

@@ -169,6 +169,7 @@ public class LoginManager {
     public void logout() {
         mLoginInfo = null;
         mUserBean = null;
+        mUserId = "";
         mToken = "";
         // Wipes every stored key, including the invite code and login info, before resetting the
         // token; setToken(null) then routes to the login screen.

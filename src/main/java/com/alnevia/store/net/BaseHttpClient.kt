@@ -93,7 +93,8 @@ open class BaseHttpClient<T> {
                     Log.d("HttpClient", message.toString())
                 }
             })
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            // Request and response lines only: headers carry the token and bodies the passwords.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
             // The client and its disk cache are built once. Later calls return the existing
             // instance unchanged.
             if (mOkHttpClient == null) {

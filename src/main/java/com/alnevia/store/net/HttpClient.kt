@@ -139,10 +139,8 @@ class HttpClient {
      */
     fun unRegister(mid: String? = ""): Observable<HttpResult<List<SimpleResult>>> {
         val map = baseHttpClient.baseMap
-        // For a nullable String, toString() turns null into the text "null", not an empty value.
-        // The server then receives mid=null. The default "" only applies when the argument is
-        // omitted.
-        map.put("mid", mid.toString())
+        // A null mid is sent as an empty value, like the default when the argument is omitted.
+        map.put("mid", mid ?: "")
         return apiAppService.unRegister(getReqMap(map))
     }
 
@@ -160,9 +158,9 @@ class HttpClient {
      */
     fun getUserInfo(mid: String? = "", visitors_mid: String? = ""): Observable<HttpResult<UserBean>> {
         val map = baseHttpClient.baseMap
-        // The same null-to-"null" conversion applies to both mid and visitors_mid.
-        map.put("mid", mid.toString())
-        map.put("visitors_mid", visitors_mid.toString())
+        // A null id is sent as an empty value, for mid and visitors_mid alike.
+        map.put("mid", mid ?: "")
+        map.put("visitors_mid", visitors_mid ?: "")
         return apiAppService.getUserInfo(getReqMap(map))
     }
 
@@ -171,10 +169,10 @@ class HttpClient {
      */
     fun submitOpinion(mid: String?, mobile: String?, content: String?): Observable<HttpResult<List<SimpleResult>>> {
         val map = baseHttpClient.baseMap
-        // Any null argument here is sent as the literal string "null".
-        map.put("mid", mid.toString())
-        map.put("mobile", mobile.toString())
-        map.put("content", content.toString())
+        // Any null argument here is sent as an empty value.
+        map.put("mid", mid ?: "")
+        map.put("mobile", mobile ?: "")
+        map.put("content", content ?: "")
         return apiAppService.submitOpinion(getReqMap(map))
     }
 
@@ -192,7 +190,7 @@ class HttpClient {
      */
     fun hasCertify(mid: String?): Observable<HttpResult<AnchorAuthStateBean>> {
         val map = baseHttpClient.baseMap
-        map.put("mid", mid.toString())
+        map.put("mid", mid ?: "")
         return apiAppService.hasCertify(getReqMap(map))
     }
 
@@ -213,11 +211,12 @@ class HttpClient {
     /**
      * 提交认证信息
      */
-    fun submitCertifyInfo(mid: String?, name: String, idcar_front: String, idcar_back: String, verifyCode: String,
+    fun submitCertifyInfo(mid: String?, name: String, cardid: String, idcar_front: String, idcar_back: String, verifyCode: String,
                           mobile: String): Observable<HttpResult<List<SimpleResult>>> {
         val map = baseHttpClient.baseMap
-        map.put("mid", mid.toString())
+        map.put("mid", mid ?: "")
         map.put("name", name)
+        map.put("cardid", cardid)
         map.put("idcar_front", idcar_front)
         map.put("idcar_back", idcar_back)
         map.put("verifyCode", verifyCode)
@@ -302,6 +301,7 @@ class HttpClient {
     companion object {
 
         //私有静态域
+        @Volatile
         private var INSTANCE: HttpClient? = null
 
         //公共静态方法

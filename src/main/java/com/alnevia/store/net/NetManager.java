@@ -36,7 +36,7 @@ public class NetManager {
 
     public Application getAppContext(){
         if(appContext == null){
-            new Exception("UtilsManager => Application is Null");
+            throw new IllegalStateException("UtilsManager => Application is Null");
         }
         return appContext;
     }

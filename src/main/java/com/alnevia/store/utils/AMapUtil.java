@@ -103,8 +103,8 @@ public class AMapUtil {
             onLocationCallbackWeakReference = null;
         }
         onLocationCallbackWeakReference = new WeakReference<>(onLocationCallback);
-        // Options are built and applied only once; if the client was null at that time, they are
-        // never applied to a client created later.
+        // Options are built once and applied each time, so a client created again after
+        // destroyLocation gets them too.
         if (mLocationOption == null) {
             mLocationOption = new AMapLocationClientOption();
             //设置定位模式
@@ -121,10 +121,10 @@ public class AMapUtil {
             mLocationOption.setHttpTimeOut(20 * 1000);
             //开启缓存机制
             mLocationOption.setLocationCacheEnable(true);
-            //给定位客户端对象设置定位参数
-            if (mLocationClient != null) {
-                mLocationClient.setLocationOption(mLocationOption);
-            }
+        }
+        //给定位客户端对象设置定位参数
+        if (mLocationClient != null) {
+            mLocationClient.setLocationOption(mLocationOption);
         }
         //启动定位
         if (mLocationClient != null && !mLocationClient.isStarted()) {

@@ -264,9 +264,10 @@ object MmKvUserUtils {
      * @param key String key
      * @return Parcelable 对象
      */
-    fun <T : Parcelable> getParcelableObject(key: String?): Parcelable? {
-        // Passes a null class, so decoding depends on how MMKV treats a null Class argument.
-        return getParcelableObject<T>(key, null)
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T : Parcelable> getParcelableObject(key: String?): Parcelable? {
+        // The class comes from the type argument, so MMKV knows what to decode.
+        return getParcelableObject<T>(key, T::class.java as Class<Parcelable>)
     }
 
 }

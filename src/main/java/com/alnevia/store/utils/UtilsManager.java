@@ -28,7 +28,7 @@ public class UtilsManager {
 
     public Application getAppContext() {
         if (appContext == null) {
-            new Exception("UtilsManager => Application is Null");
+            throw new IllegalStateException("UtilsManager => Application is Null");
         }
         return appContext;
     }

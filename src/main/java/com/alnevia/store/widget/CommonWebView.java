@@ -120,6 +120,8 @@ public class CommonWebView extends WebView {
 
     public void setProgressBarHeight(int hei) {
         mBarHeight = AppUtil.dip2px(hei);
+        mProgressBar.getLayoutParams().height = mBarHeight;
+        mProgressBar.requestLayout();
     }
 
     public void setOnPageLoadTitleListener(OnPageLoadTitleListener onPageLoadTitleListener) {
@@ -154,8 +156,8 @@ public class CommonWebView extends WebView {
         webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        //https 请求时可以加载http的资源
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //https 页面不加载http的资源
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
@@ -186,8 +188,9 @@ public class CommonWebView extends WebView {
             if (!mIsScroll) {
                 mIsScroll = true;
                 mOnScrollStatusListener.onStatusScroll();
-                startCount();
             }
+            // Each scroll arms the stop timer again, so stop comes once scrolling has rested.
+            startCount();
         }
     }
 
@@ -252,6 +255,10 @@ public class CommonWebView extends WebView {
         }
 
         @JavascriptInterface
+        public void clickHrefListener(String url) {
+        }
+
+        @JavascriptInterface
         public void clickOpenNewPage(String url) {
             WebViewActivity.open(getContext(), url);
         }
@@ -307,7 +314,7 @@ public class CommonWebView extends WebView {
                 onPageLoadTitleListener.onPageFinished(url);
             }
             //调用js把html回传
-            view.loadUrl("javascript:window.local_obj.showSource('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
+            view.loadUrl("javascript:window.androidApp.showSource('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
             if (isWebImageCanClick) {
                 view.loadUrl(htmlAddImageClick);
             }
@@ -406,14 +413,14 @@ public class CommonWebView extends WebView {
                     "for(var i=0;i<imgs.length;i++){" +
                     "imgs[i].pos = i;" +
                     "imgs[i].onclick=function(){" +
-                    "window.local_obj.clickImageListener(this.src);" +
+                    "window.androidApp.clickImageListener(this.src);" +
                     "}" +
                     "}" +
                     "var hrefs=document.getElementsByTagName('a');" +
                     "for(var i=0;i<hrefs.length;i++){" +
                     "hrefs[i].pos = i;" +
                     "hrefs[i].onclick=function(){" +
-                    "window.local_obj.clickHrefListener(this.href);" +
+                    "window.androidApp.clickHrefListener(this.href);" +
                     "}" +
                     "}" +
                     "})()";

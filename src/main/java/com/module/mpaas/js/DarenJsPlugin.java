@@ -19,6 +19,9 @@ public class DarenJsPlugin extends H5SimplePlugin {
     public void onPrepare(H5EventFilter filter) {
         super.onPrepare(filter);
         filter.addAction(JsPluginConstant.SHOW_NAVIGATION_BAR);
+        filter.addAction(JsPluginConstant.HIDE_NAVIGATION_BAR);
+        filter.addAction(JsPluginConstant.SHOW_NATIVE_BACK);
+        filter.addAction(JsPluginConstant.HIDE_NATIVE_BACK);
     }
 
     @Override

@@ -42,13 +42,12 @@ public class WxShareJsPlugin extends H5SimplePlugin {
     }
 
     private void shareToWxCircle(JSONObject params) {
-        // getInteger returns an Integer that is unboxed into int, so a missing "shareType" throws
-        // NullPointerException.
-        int shareType = params.getInteger("shareType");
+        // A missing "shareType" reads as 0.
+        int shareType = params.getIntValue("shareType");
     }
 
     private void shareToWxFriend(JSONObject params) {
-        int shareType = params.getInteger("shareType");
+        int shareType = params.getIntValue("shareType");
     }
 
     private void shareImage(JSONObject params, int shareType) {

@@ -1,6 +1,7 @@
 package com.module.mpaas.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -60,14 +61,13 @@ public class OpenMiniService {
         StringBuffer paramsBuffer = new StringBuffer();
         while (it.hasNext()) {
             String key = it.next();
-            // Every value under "params" must be a string; any other type makes this cast throw
-            // ClassCastException.
-            String value = (String) paramsTemp.get(key);
+            // A value of any type is taken as its text, e.g. the number 2 as "2".
+            String value = paramsTemp.getString(key);
             // Null and empty values are left out of the query entirely.
             if (!TextUtils.isEmpty(value)) {
-                // Produces a query like "k=v&x=y&", with a trailing '&' and no URL encoding of
-                // keys or values.
-                paramsBuffer.append(key + "=" + value + "&");
+                // Produces a query like "k=v&x=y&", with a trailing '&'; keys and values are URL
+                // encoded, so an '&' or '=' in them stays inside its pair.
+                paramsBuffer.append(Uri.encode(key) + "=" + Uri.encode(value) + "&");
             }
         }
         Bundle startParam = new Bundle();

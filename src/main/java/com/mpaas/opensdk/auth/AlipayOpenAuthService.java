@@ -47,7 +47,7 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
     private static final String TAG = "MOP_AlipayOpenAuthService";
 
     /** singleton instance */
-    private static AlipayOpenAuthService instance;
+    private static volatile AlipayOpenAuthService instance;
 
     private final ThreadExecutor executor;
 
@@ -69,8 +69,8 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
     }
 
     public static AlipayOpenAuthService getInstance() {
-        // Double-checked creation. The field is not volatile, so the lock alone orders
-        // construction for the thread that builds it.
+        // Double-checked creation. The field is volatile, so no thread sees a half-built
+        // instance.
         if(instance == null){
             synchronized (AlipayOpenAuthService.class){
                 if(instance == null){
@@ -234,10 +234,11 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
      * While an authorization is running, further callbacks are only queued
      * and notified with the result of the running one.
      */
-    void requestAuth(final Context context, String id, final IAccountOAuthCallback callback) {
+    synchronized void requestAuth(final Context context, String id, final IAccountOAuthCallback callback) {
 
         // Only the first request starts a login. Later ones wait in the map for that result; a
-        // repeated id replaces the earlier callback.
+        // repeated id replaces the earlier callback. Synchronized with notifyAuthResult, so a
+        // request is either notified with the running result or starts a new login.
         if (!pendingCallbacks.isEmpty()) {
             H5Log.w(TAG, "Auth is running, will not proceed.");
             pendingCallbacks.put(id, callback);

@@ -127,8 +127,8 @@ public class LoginController {
         handler.removeCallbacks(timeoutTask);
         status = 0;
         // Any tasks still pending at reset are cancelled, not completed.
-        for (String key : callbacks.keySet()) {
-            callbacks.get(key).onCancel();
+        for (ILoginCallback callback : callbacks.values()) {
+            callback.onCancel();
         }
         callbacks.clear();
     }
@@ -149,6 +149,8 @@ public class LoginController {
     synchronized void requestLogin(final String taskId, final ILoginCallback callback) {
 
         H5Log.d(TAG, "new request " + taskId);
+        // Registered at once, so a task finishing before this one runs keeps the UI for it.
+        callbacks.put(taskId, callback);
 
         executor.execute(new Runnable() {
             @Override
@@ -157,13 +159,12 @@ public class LoginController {
                 // The lock is held while launching; wait() inside releases it so onPrepared can
                 // enter.
                 synchronized (lock) {
-                    callbacks.put(taskId, callback);
                     if (status == 0) {
                         status = 1;
                         H5Log.d(TAG, "preparing login ui.");
                         try {
-                            // No timeout on the wait: if the Activity never calls onPrepared, the
-                            // worker stays blocked and later requests and resets queue behind it.
+                            // The wait ends after timeoutMillis if the Activity never calls
+                            // onPrepared, so later requests and resets do not queue forever.
                             launchAndWait(lock);
                         } catch (InterruptedException e) {
                             // continue here.
@@ -173,8 +174,8 @@ public class LoginController {
                         status = 2;
                     }
                 }
-                // loginUi may be null if a reset ran in between; callbacks then get a null
-                // Activity.
+                // loginUi may be null if a reset ran in between or the UI never came; callbacks
+                // then get a null Activity.
                 callback.onPrepared((Activity) loginUi);
             }
         });
@@ -187,7 +188,12 @@ public class LoginController {
         // Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
-        lock.wait();
+        // A wakeup before the UI is ready waits again, for what is left of the timeout.
+        long deadline = System.currentTimeMillis() + timeoutMillis;
+        long left;
+        while (loginUi == null && (left = deadline - System.currentTimeMillis()) > 0) {
+            lock.wait(left);
+        }
     }
 
 }

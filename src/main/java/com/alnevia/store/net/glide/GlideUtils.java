@@ -214,7 +214,7 @@ public class GlideUtils {
     public static void loadCircleImage(Context context, String url, ImageView imageView, boolean isCache, int rea, int errRes) {
         url = getSafeUrl(url);
         RequestOptions options = new RequestOptions();
-        options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).circleCrop();
+        options.skipMemoryCache(!isCache).diskCacheStrategy(isCache ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE).circleCrop();
         options.placeholder(rea).error(errRes);
 
         Glide.with(context).load(url).error(R.drawable.user_icon_def).apply(options).into(imageView);
@@ -279,17 +279,15 @@ public class GlideUtils {
 
     //----------------------------图工具--------------------------------
 
+    /**
+     * Waits for the load, so it is called off the main thread; a load that fails gives null.
+     */
     public static Bitmap getBitmapByUri(Context context, Uri uri) {
-        final Bitmap[] source = {null};
-        Glide.with(context).asBitmap().load(uri).into(new SimpleTarget<Bitmap>() {
-
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                source[0] = resource;
-            }
-        });
-
-        return source[0];
+        try {
+            return Glide.with(context).asBitmap().load(uri).submit().get();
+        } catch (java.util.concurrent.ExecutionException | InterruptedException e) {
+            return null;
+        }
     }
 
     /**

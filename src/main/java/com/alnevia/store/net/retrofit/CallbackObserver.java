@@ -74,8 +74,7 @@ public abstract class CallbackObserver<T> implements Observer<HttpResult<T>> {
         } else if (e instanceof TimeoutException) {
             errorMsg = NetManager.getInstance().getString(R.string.request_timeout);
         } else if (e instanceof IOException) {
-            // IO errors are reported with an empty message
-            NetManager.getInstance().getString(R.string.network_io_exception);
+            errorMsg = NetManager.getInstance().getString(R.string.network_io_exception);
         } else {
             errorMsg = NetManager.getInstance().getString(R.string.network_exception);
         }

@@ -79,7 +79,8 @@ class HomeAdapter constructor(internal val mContext: BaseActivity, mList: Mutabl
             element.product_image?.let { data.addAll(it) }
 
             binding.itemBanner.bannerView.let { bannerView ->
-                bannerViews.add(bannerView)
+                // A recycled row brings back a banner already kept, so it is kept once.
+                if (!bannerViews.contains(bannerView)) bannerViews.add(bannerView)
 
 
                 // With no product images one entry is added so the banner still has a page, and

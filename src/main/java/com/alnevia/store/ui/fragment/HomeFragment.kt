@@ -148,10 +148,11 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
             it?.let { banner ->
                 bannerData?.clear()
                 bannerBeanList.clear()
-                bannerBeanList.addAll(banner)
+                // Only banners with an image are kept, so a page's index is its banner's too.
                 banner.forEach { bannerBean ->
                     bannerBean.img?.let {
                         bannerData?.add(it)
+                        bannerBeanList.add(bannerBean)
                     }
                 }
             }
@@ -262,14 +263,14 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
     private fun initTab() {
         mTabLayout!!.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                // The range check guards against a selected position outside mTabDataList, which
-                // can happen because the tab list and the menu list are not always the same
-                // length.
-                if (position in 0 until mTabDataList.size) {
+                // Tabs stand only for the menus with a name, as setTabData makes them, so the
+                // position indexes those.
+                val named = mTabDataList.filter { !it.name.isNullOrEmpty() }
+                if (position in 0 until named.size) {
                     // Switching tabs restarts paging at page 1 with the menu's type; autoRefresh
                     // then calls onRefresh, which fetches again.
                     page = 1
-                    type = mTabDataList[position].type
+                    type = named[position].type
                     binding.include.refreshLayout.autoRefresh()
                 }
             }

@@ -217,6 +217,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
             // block is skipped because userBean is null.
             if (EmptyUtil.isEmpty(userBean)) {
                 ivHeader.setImageResource(R.drawable.user_icon_def)
+                headerUrl = ""
                 tvName.text = "未登录"
 
                 settingBar1.visibility = View.GONE

@@ -207,9 +207,9 @@ class LoginModel(application: Application) : BaseViewModel(application) {
     /**
      * 提交认证信息
      */
-    fun submitCertifyInfo(mid: String?, name: String, idcar_front: String,
+    fun submitCertifyInfo(mid: String?, name: String, cardid: String, idcar_front: String,
                           idcar_back: String, verifyCode: String, mobile: String) {
-        HttpClient.getInstance().submitCertifyInfo(mid, name, idcar_front,
+        HttpClient.getInstance().submitCertifyInfo(mid, name, cardid, idcar_front,
                 idcar_back, verifyCode, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,7 +102,8 @@ public class CommonNestedScrollView extends NestedScrollView {
                     float alpha = (float) scrollY / mAlphaByHeight;
 
                     mAlphaView.setAlpha(alpha);
-                } else if (mAlphaView.getAlpha() < 1) {
+                } else if (mAlphaView.getAlpha() < 1 || mAlphaView.getVisibility() != VISIBLE) {
+                    mAlphaView.setVisibility(VISIBLE);
                     mAlphaView.setAlpha(1);
                 }
             }
@@ -165,9 +166,9 @@ public class CommonNestedScrollView extends NestedScrollView {
      * 平滑滚动到底部
      */
     public void smoothScrollToBottom() {
-        // Scrolling by the view's own height does not always reach the end of longer content;
-        // smoothScrollTo clamps to the scroll range.
-        smoothScrollTo(0, getHeight());
+        // Asks for the content's whole height; smoothScrollTo clamps that to the end of the
+        // scroll range.
+        smoothScrollTo(0, getChildAt(0).getHeight());
     }
 
     /**

@@ -37,6 +37,8 @@ class HomeLocationActivity : AppActivity() {
     private var lng: Double = 0.0
     private var lat: Double = 0.0
     var hasLocationPermission: Boolean = false
+    // Set once the person refused the location; the request is not asked again on each resume.
+    private var locationRefused = false
 
     private var model: HomeLocationModel? = null
     private lateinit var mHotCityAdapter: CityHotAdapter
@@ -161,7 +163,7 @@ class HomeLocationActivity : AppActivity() {
     override fun onResume() {
         super.onResume()
         // Permission is checked on every resume, so returning from settings with permission
-        // granted starts location again.
+        // granted starts location again; after a refusal it is not asked for again.
         startLocation()
     }
     private fun startLocation(){
@@ -171,7 +173,7 @@ class HomeLocationActivity : AppActivity() {
         if (needPermissionList.isEmpty()) {
             hasLocationPermission = true
             goLocation()
-        } else {
+        } else if (!locationRefused) {
             // Request code 1001 must match the code handled in onRequestPermissionsResult.
             requestPermission(needPermissionList)
         }
@@ -235,6 +237,7 @@ class HomeLocationActivity : AppActivity() {
                     goLocation()
                 }else{
                     hasLocationPermission = false
+                    locationRefused = true
                     // On denial the default city and coordinates are written to Common, so later
                     // screens still have a location, while the header shows a fixed "无法定位" text.
                     city = Common.cityDefault

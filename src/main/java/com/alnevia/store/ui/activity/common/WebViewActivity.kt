@@ -213,11 +213,11 @@ class WebViewActivity : AppActivity(), StatusAction {
             }
             di.dismiss()
         }.setNegativeButton("取消") { dialog, which ->
-            if (uploadMessage != null) uploadMessage!!.onReceiveValue(mUris)
+            if (uploadMessage != null) uploadMessage!!.onReceiveValue(null)
             uploadMessage = null
             dialog.dismiss()
         }.setOnCancelListener { dialog ->
-            if (uploadMessage != null) uploadMessage!!.onReceiveValue(mUris)
+            if (uploadMessage != null) uploadMessage!!.onReceiveValue(null)
             uploadMessage = null
             dialog.dismiss()
         }.setCancelable(false).show()
@@ -238,8 +238,12 @@ class WebViewActivity : AppActivity(), StatusAction {
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
-            // If file creation failed, photoURI stays null and the camera is started without an
-            // output file, so REQUEST_GET_THE_THUMBNAIL has no saved path to read.
+            // If file creation failed there is nowhere to save the photo: the camera is not
+            // started and the page is told nothing was chosen.
+            if (photoURI == null) {
+                cancelUpload()
+                return
+            }
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             startActivityForResult(takePictureIntent, REQUEST_GET_THE_THUMBNAIL)
         }
@@ -251,16 +255,25 @@ class WebViewActivity : AppActivity(), StatusAction {
                 if (all) {
                     dispatchTakePictureIntent()
                 } else {
+                    cancelUpload()
                     ToastUtils.showToast(R.string.common_permission_camera)
                 }
             }
 
             override fun onDenied(permissions: List<String>, never: Boolean) {
+                // Without the camera the page is told nothing was chosen.
+                cancelUpload()
                 if (never) {
                     AopPermissions.showPermissionDialog(this@WebViewActivity, getString(R.string.toast_permission_camera), permissions)
                 }
             }
         })
+    }
+
+    /** The page's file input gets "nothing chosen". */
+    private fun cancelUpload() {
+        uploadMessage?.onReceiveValue(null)
+        uploadMessage = null
     }
 
     @Throws(IOException::class)
@@ -314,10 +327,10 @@ class WebViewActivity : AppActivity(), StatusAction {
                 uploadMessage = null
             }
 
-            REQUEST_GET_THE_THUMBNAIL -> if (resultCode == RESULT_OK) {
-                // Reads mCurrentPhotoPath set by createImageFile; if the camera was launched
-                // without a file, this path is null and File(null) throws.
-                val thisfile = File(mCurrentPhotoPath)
+            REQUEST_GET_THE_THUMBNAIL -> if (resultCode == RESULT_OK && mCurrentPhotoPath != null) {
+                // Reads mCurrentPhotoPath set by createImageFile; it is null when no file was made
+                // in this activity, for one recreated while the camera was open.
+                val thisfile = File(mCurrentPhotoPath!!)
                 val uri = Uri.fromFile(thisfile)
                 // Tell the media scanner about the new file so that it is immediately available to the user.
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
@@ -329,7 +342,9 @@ class WebViewActivity : AppActivity(), StatusAction {
                     uploadMessage!!.onReceiveValue(mUris)
                 uploadMessage = null
             } else {
-                val file = File(mCurrentPhotoPath)
+                // No photo: the page is told nothing was chosen, and the empty file goes.
+                cancelUpload()
+                val file = File(mCurrentPhotoPath ?: return)
                 if (file.exists()) {
                     file.delete()
                 }

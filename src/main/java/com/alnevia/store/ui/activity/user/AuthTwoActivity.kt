@@ -295,11 +295,11 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
             return
         }
 
-        showLoadingDialog()
         // Submission needs the stored login info for its mid. With no login info, no request is
-        // made.
+        // made and no loading dialog shown.
         loginBean?.let {
-            loginModel.submitCertifyInfo(it.getMid(), realName, imageUrl1, imageUrl2, verifyCode, mobile)
+            showLoadingDialog()
+            loginModel.submitCertifyInfo(it.getMid(), realName, idNumber, imageUrl1, imageUrl2, verifyCode, mobile)
         }
     }
 

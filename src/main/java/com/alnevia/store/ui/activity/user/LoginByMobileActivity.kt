@@ -143,8 +143,8 @@ class LoginByMobileActivity : AppActivity(), View.OnClickListener {
                 if (isPasswordVisible) {
                     binding.ivEyes.setImageResource(R.drawable.yanjing)
                     // A visible-password variation keeps the single-line password layout but shows
-                    // the characters.
-                    binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    // the characters; like the masked one it needs the text class.
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     binding.ivEyes.setImageResource(R.drawable.biyanjing)
                     // TYPE_CLASS_TEXT must be combined with the password variation; the variation

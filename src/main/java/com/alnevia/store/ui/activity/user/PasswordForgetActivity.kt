@@ -53,8 +53,9 @@ class PasswordForgetActivity : AppActivity(), View.OnClickListener {
 
 
         @JvmStatic
-        fun openSingle(context: Context) {
+        fun openSingle(context: Context, mobile: String) {
             val intent = Intent(context, PasswordForgetActivity::class.java)
+            intent.putExtra("extra_content", mobile)
             // NEW_TASK lets this start from a non-activity context.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
@@ -141,11 +142,11 @@ class PasswordForgetActivity : AppActivity(), View.OnClickListener {
                 isPasswordVisible = !isPasswordVisible
                 if (isPasswordVisible) {
                     binding.ivEyes.setImageResource(R.drawable.yanjing)
-                    binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     binding.ivEyes.setImageResource(R.drawable.biyanjing)
                     // Both the class and the password variation are set so the text is masked
-                    // again; the visible branch sets only the variation flag.
+                    // again, as the visible branch sets the class with its variation.
                     binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }

@@ -94,7 +94,7 @@ class PasswordManagerActivity : AppActivity(), View.OnClickListener {
                 isPasswordVisible = !isPasswordVisible
                 if (isPasswordVisible) {
                     binding.ivEyes.setImageResource(R.drawable.yanjing)
-                    binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     binding.ivEyes.setImageResource(R.drawable.biyanjing)
                     // TYPE_CLASS_TEXT must be combined with the password variation, or the field

@@ -112,10 +112,9 @@ class SettingNickNameActivity : AppActivity() {
             ToastUtils.showToast("请输入10个字符以内的昵称")
             return
         }
-        showLoadingDialog()
-        // If either bean is null, no request is sent, so the loading dialog shown above stays up
-        // with no result to hide it.
+        // If either bean is null, no request is sent and no loading dialog is shown.
         if(loginBean!=null&&userBean!=null){
+            showLoadingDialog()
             model.updateUserInfo(loginBean!!.mid,nickName)
         }
     }
