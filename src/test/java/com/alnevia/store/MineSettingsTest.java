@@ -92,6 +92,9 @@ public class MineSettingsTest extends AppTest {
         user.setHeader_url("avatar/10001.png");
         LoginManager.getInstance().saveUserInfo(user);
         home.pause().resume();
+        // The avatar's load ends (the file is not there) before the user logs out.
+        android.graphics.drawable.Drawable loading = mine.ivHeader.getDrawable();
+        Screen.waitFor(() -> mine.ivHeader.getDrawable() != loading);
 
         LoginManager.getInstance().logout();
         home.pause().resume();
