@@ -36,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 public class MineSettingsTest extends AppTest {
 
     private static FragmentMineBinding openMine() {
-        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        return openMine(Robolectric.buildActivity(HomeActivity.class).setup());
+    }
+
+    private static FragmentMineBinding openMine(org.robolectric.android.controller.ActivityController<HomeActivity> controller) {
         Screen.advance(100);
         controller.get().binding.vpHomePager.setCurrentItem(1);
         Screen.advance(100);
@@ -83,10 +86,7 @@ public class MineSettingsTest extends AppTest {
     public void theAvatarIsLoadedAgainWhenTheUserComesBackAfterLoggingOut() {
         login("13800138000", "abc12345");
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        Screen.advance(100);
-        home.get().binding.vpHomePager.setCurrentItem(1);
-        Screen.advance(100);
-        FragmentMineBinding mine = FragmentMineBinding.bind(home.get().findViewById(R.id.fragmentMine));
+        FragmentMineBinding mine = openMine(home);
         Screen.waitFor(() -> "小店主".contentEquals(mine.tvName.getText()));
         com.alnevia.store.bean.UserBean user = LoginManager.getInstance().getUserBean();
         user.setHeader_url("avatar/10001.png");

@@ -213,12 +213,10 @@ class WebViewActivity : AppActivity(), StatusAction {
             }
             di.dismiss()
         }.setNegativeButton("取消") { dialog, which ->
-            if (uploadMessage != null) uploadMessage!!.onReceiveValue(null)
-            uploadMessage = null
+            cancelUpload()
             dialog.dismiss()
         }.setOnCancelListener { dialog ->
-            if (uploadMessage != null) uploadMessage!!.onReceiveValue(null)
-            uploadMessage = null
+            cancelUpload()
             dialog.dismiss()
         }.setCancelable(false).show()
     }
