@@ -149,8 +149,6 @@ public class LoginController {
     synchronized void requestLogin(final String taskId, final ILoginCallback callback) {
 
         H5Log.d(TAG, "new request " + taskId);
-        // Registered at once, so a task finishing before this one runs keeps the UI for it.
-        callbacks.put(taskId, callback);
 
         executor.execute(new Runnable() {
             @Override
@@ -159,6 +157,7 @@ public class LoginController {
                 // The lock is held while launching; wait() inside releases it so onPrepared can
                 // enter.
                 synchronized (lock) {
+                    callbacks.put(taskId, callback);
                     if (status == 0) {
                         status = 1;
                         H5Log.d(TAG, "preparing login ui.");
