@@ -92,7 +92,7 @@ public class AuthTest extends AppTest {
         shadowOf(App.application).checkActivities(true);
         pick(activity, true);
         pick(activity, false);
-        assertTrue(activity.getImageUrl1().startsWith(com.alnevia.store.support.StoreTestServer.start().root() + "uploads/"));
+        assertTrue(activity.getPositiveImageUrl().startsWith(com.alnevia.store.support.StoreTestServer.start().root() + "uploads/"));
 
         activity.binding.tvSubmit.performClick();
         Screen.waitFor(() -> Screen.dialog().isShowing() && Screen.dialog().findViewById(R.id.tv_to_examine) != null

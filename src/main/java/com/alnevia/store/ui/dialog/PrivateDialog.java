@@ -73,7 +73,7 @@ public final class PrivateDialog {
                             .build()
                     );
 
-            // Setting the text replaces whatever was in the content view; setContextLog later
+            // Setting the text replaces whatever was in the content view; setContent later
             // replaces it again, and the span clicks are lost with it.
             mContentView.setText(spanBuilderUtils.getSpan());
             // Both buttons are routed to onClick, but onClick only handles the refuse button, so
@@ -88,8 +88,8 @@ public final class PrivateDialog {
         /**
          * 设置内容
          */
-        public Builder setContextLog(CharSequence context){
-            mContentView.setText(context);
+        public Builder setContent(CharSequence content){
+            mContentView.setText(content);
             return this;
         }
 

@@ -50,9 +50,9 @@ public final class WaitDialog {
         /**
          * 是否显示图片
          */
-        public Builder setIsVisibilityImage(boolean boo){
+        public Builder setIsVisibilityImage(boolean visible){
             if (mAnimationView != null){
-                if (boo){
+                if (visible){
                     mAnimationView.setVisibility(View.VISIBLE);
                 } else {
                     mAnimationView.setVisibility(View.GONE);
@@ -64,9 +64,9 @@ public final class WaitDialog {
         /**
          * 设置显示的动画图片
          */
-        public Builder setAnimImage(int ids){
+        public Builder setAnimImage(int id){
             if (mAnimationView != null){
-                mAnimationView.setAnimation(ids);
+                mAnimationView.setAnimation(id);
             }
             return this;
         }

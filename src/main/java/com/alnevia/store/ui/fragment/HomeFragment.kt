@@ -2,7 +2,6 @@ package com.alnevia.store.ui.fragment
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 
 import androidx.lifecycle.ViewModelProvider
@@ -92,7 +91,7 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
     @SuppressLint("FragmentLiveDataObserve")
     private fun initViewModel() {
         model =
-            ViewModelProvider.AndroidViewModelFactory.getInstance(App.application as Application)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(App.application)
                 .create(HomeModel::class.java)
         model?.let {
             it.homeIndexInfoLiveData?.observe(this) { bean ->

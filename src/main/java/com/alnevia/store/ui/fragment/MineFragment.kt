@@ -1,6 +1,5 @@
 package com.alnevia.store.ui.fragment
 
-import android.app.Application
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -76,7 +75,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
         // The model is created straight from the factory rather than through a ViewModelProvider
         // owner, so each call of initViewModel yields a new LoginModel that is not kept across
         // configuration changes.
-        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application as Application)
+        val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application)
         model = factory.create(LoginModel::class.java)
 
         model.userInfoLiveData.observe(this,object :Observer<UserBean>{
@@ -113,7 +112,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
                 t?.let {
                     if (it.hasCertify()){
                         //已经认证，调用支付宝小程序
-                        toOpenSmallAli()
+                        openWalletMiniApp()
                     }else{
                         //未认证，拉起认证
                         AuthOneActivity.open(attachActivity)
@@ -140,7 +139,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
     }
 
     //调用支付宝小程序
-    private fun toOpenSmallAli() {
+    private fun openWalletMiniApp() {
         // Without login info no id can be sent, so the wallet mini app is not opened at all.
         if(loginBean != null){
             val request:MutableMap<String,Any> = HashMap()
@@ -158,7 +157,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
 
     }
 
-    private fun toOpenYinLianSmallAli() {
+    private fun openUnionPayMiniApp() {
         val bean = checkUserBean
         if(bean != null && loginBean != null){
             val request:MutableMap<String,Any> = HashMap()
@@ -192,7 +191,7 @@ class MineFragment : AppFragment<HomeActivity>(), View.OnClickListener {
         when (view.id) {
 
             R.id.settingBar1 -> {
-                toOpenYinLianSmallAli()
+                openUnionPayMiniApp()
             }
             R.id.btnWallet -> {
                 reqHasCertify()

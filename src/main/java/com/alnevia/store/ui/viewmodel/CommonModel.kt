@@ -50,8 +50,8 @@ class CommonModel(application: Application) : BaseViewModel(application) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CallbackObserver<SimpleResult>() {
-                override fun onHandleSuccess(list: SimpleResult?) {
-                    dingXiangTokenLiveData.postValue(list)
+                override fun onHandleSuccess(result: SimpleResult?) {
+                    dingXiangTokenLiveData.postValue(result)
                 }
 
                 override fun onHandleError(msg: String) {

@@ -138,8 +138,8 @@ class HomeLocationActivity : AppActivity() {
                     it.now_list?.forEach{ nowLocationBean->
 
                         nowLocationBean.child?.run {
-                            for (light in this) {
-                                light.setBaseIndexTag(light.initial ?: "")
+                            for (cityBean in this) {
+                                cityBean.setBaseIndexTag(cityBean.initial ?: "")
                             }
                             dataList.addAll(this)
                         }
@@ -167,9 +167,9 @@ class HomeLocationActivity : AppActivity() {
         startLocation()
     }
     private fun startLocation(){
-        val permission1 = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION)
 
-        val needPermissionList = checkPermission(this, permission1)
+        val needPermissionList = checkPermission(this, locationPermissions)
         if (needPermissionList.isEmpty()) {
             hasLocationPermission = true
             goLocation()

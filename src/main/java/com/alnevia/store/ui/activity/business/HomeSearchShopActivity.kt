@@ -24,8 +24,8 @@ import com.alnevia.store.bean.HomeSearchHistoryBean
 import com.alnevia.store.databinding.ActivityHomeSearchShopLayoutBinding
 import com.alnevia.store.ui.Common
 import com.alnevia.store.ui.adapter.SearchAdapter
-import com.alnevia.store.ui.adapter.SearchAdapter2
-import com.alnevia.store.ui.adapter.SearchAdapter3
+import com.alnevia.store.ui.adapter.SearchResultAdapter
+import com.alnevia.store.ui.adapter.SearchHistoryAdapter
 import com.alnevia.store.ui.viewmodel.HomeSearchShopModel
 import com.alnevia.store.utils.MmKvUtils
 import com.alnevia.store.widget.flow.FlowLayoutManager
@@ -44,9 +44,9 @@ class HomeSearchShopActivity : AppActivity() {
 
     lateinit var binding: ActivityHomeSearchShopLayoutBinding
     private var model: HomeSearchShopModel? = null
-    private lateinit var mAdapter: SearchAdapter
-    private lateinit var mAdapter2: SearchAdapter2
-    private lateinit var mAdapter3: SearchAdapter3
+    private lateinit var mHotAdapter: SearchAdapter
+    private lateinit var mResultAdapter: SearchResultAdapter
+    private lateinit var mHistoryAdapter: SearchHistoryAdapter
 
     override fun initView() {
         statusBarConfig.init()
@@ -66,9 +66,7 @@ class HomeSearchShopActivity : AppActivity() {
             .create(HomeSearchShopModel::class.java)
         model?.run {
             shopInfoLiveData?.observe(this@HomeSearchShopActivity) { data: List<HomeSearchBean?>? ->
-                if (mAdapter != null) {
-                    mAdapter!!.setData(data)
-                }
+                mHotAdapter.setData(data)
             }
         }
         model?.run {
@@ -77,7 +75,7 @@ class HomeSearchShopActivity : AppActivity() {
                 data?.run {
                     binding.recyclerview2?.visibility = View.VISIBLE
                     binding.shopSearchLayout?.visibility = View.GONE
-                    mAdapter2?.setData(data.list)
+                    mResultAdapter.setData(data.list)
                 }
             }
         }
@@ -93,7 +91,7 @@ class HomeSearchShopActivity : AppActivity() {
                         binding.shopSearchHistoryTitleLayout?.visibility = View.VISIBLE
                         binding.recyclerview3?.visibility = View.VISIBLE
                     }
-                    mAdapter3?.setData(this.list as List<String?>?)
+                    mHistoryAdapter.setData(this.list)
                 }
             }
         }
@@ -128,56 +126,54 @@ class HomeSearchShopActivity : AppActivity() {
                 if (binding.shopSearchInput.text?.isEmpty() == true) {
                     binding.recyclerview2?.visibility = View.GONE
                     binding.shopSearchLayout?.visibility = View.VISIBLE
-                    mAdapter2?.searchContent = ""
+                    mResultAdapter.searchContent = ""
                 }
             }
         })
 
         // Turning off change animations stops rows from flickering when the data is refreshed.
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
-        (binding.recyclerview.getItemAnimator() as DefaultItemAnimator?)!!.supportsChangeAnimations = false
-        mAdapter = SearchAdapter(this, null)
-        mAdapter?.onItemClickListener = object : BaseAdapter.OnItemClickListener {
+        (binding.recyclerview.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        mHotAdapter = SearchAdapter(this, null)
+        mHotAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView, itemView: View?, position: Int) {
-                val data: HomeSearchBean = mAdapter.getItem(position)
+                val data: HomeSearchBean = mHotAdapter.getItem(position)
                 HomeShopActivity.open(this@HomeSearchShopActivity, data.id.toString())
             }
         }
-        binding.recyclerview.adapter = mAdapter
+        binding.recyclerview.adapter = mHotAdapter
 
         binding.recyclerview2.layoutManager = LinearLayoutManager(this)
-        (binding.recyclerview2.getItemAnimator() as DefaultItemAnimator?)!!.supportsChangeAnimations = false
-        mAdapter2 = SearchAdapter2(this, null)
-        mAdapter2?.onItemClickListener = object : BaseAdapter.OnItemClickListener {
+        (binding.recyclerview2.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        mResultAdapter = SearchResultAdapter(this, null)
+        mResultAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView, itemView: View?, position: Int) {
-                val data: HomeBean.ShopDataBean = mAdapter2.getItem(position)
+                val data: HomeBean.ShopDataBean = mResultAdapter.getItem(position)
                 HomeShopActivity.open(this@HomeSearchShopActivity, data.id.toString())
             }
         }
-        binding.recyclerview2.adapter = mAdapter2
+        binding.recyclerview2.adapter = mResultAdapter
         // Starts on the history panel; the result list appears only after a search result arrives.
         binding.recyclerview2.visibility = View.GONE
         binding.shopSearchLayout.visibility = View.VISIBLE
 
         // A flow layout wraps the history terms like tags instead of one per row.
         binding.recyclerview3.layoutManager = FlowLayoutManager()
-        (binding.recyclerview3.getItemAnimator() as DefaultItemAnimator?)!!.supportsChangeAnimations = false
-        mAdapter3 = SearchAdapter3(this, null)
-        mAdapter3?.onItemClickListener = object : BaseAdapter.OnItemClickListener {
+        (binding.recyclerview3.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        mHistoryAdapter = SearchHistoryAdapter(this, null)
+        mHistoryAdapter.onItemClickListener = object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(recyclerView: RecyclerView?, itemView: View?, position: Int) {
-                binding.shopSearchInput.setText(mAdapter3.getItem(position))
+                binding.shopSearchInput.setText(mHistoryAdapter.getItem(position))
                 doSearch()
             }
         }
-        binding.recyclerview3.adapter = mAdapter3
+        binding.recyclerview3.adapter = mHistoryAdapter
 
         // Clearing history empties the list on screen and removes the stored key, so it stays
         // empty after the activity is opened again.
         binding.shopDel.setOnClickListener {
-            if (mAdapter3 != null) {
-                mAdapter3.setData(ArrayList<String>())
-            }
-            mAdapter3.notifyDataSetChanged()
+            mHistoryAdapter.setData(ArrayList<String>())
+            mHistoryAdapter.notifyDataSetChanged()
             binding.shopSearchHistoryTitleLayout.visibility = View.GONE
             binding.recyclerview3.visibility = View.GONE
             MmKvUtils.removeData("key_shop_search_history")
@@ -196,31 +192,31 @@ class HomeSearchShopActivity : AppActivity() {
             if (isAction) {
                 // A null history list is replaced with an empty one so the add below has a list to
                 // insert into.
-                if (mAdapter3.data.isNullOrEmpty()){
-                    mAdapter3.setData(ArrayList<String>())
+                if (mHistoryAdapter.data.isNullOrEmpty()){
+                    mHistoryAdapter.setData(ArrayList<String>())
                 }
-                if (mAdapter3.data?.contains(search) == true){
-                    mAdapter3.data?.remove(search)
+                if (mHistoryAdapter.data?.contains(search) == true){
+                    mHistoryAdapter.data?.remove(search)
                 }
                 // Most recent search goes first, and removing an earlier copy keeps each term at
                 // most once; searching "tea" with history [cake, tea] gives [tea, cake].
-                mAdapter3.data?.add(0, search)
-                if (!mAdapter3.data.isNullOrEmpty()) {
+                mHistoryAdapter.data?.add(0, search)
+                if (!mHistoryAdapter.data.isNullOrEmpty()) {
                     binding.shopSearchHistoryTitleLayout?.visibility = View.VISIBLE
                     binding.recyclerview3?.visibility = View.VISIBLE
                 }
 
-                mAdapter3.notifyDataSetChanged()
+                mHistoryAdapter.notifyDataSetChanged()
                 val shopSearchBean = HomeSearchHistoryBean()
                 // The whole history list is stored as JSON under the same key the delete button
                 // clears, so later reads of that key see this order.
-                shopSearchBean.list = mAdapter3.data as ArrayList<String>
+                shopSearchBean.list = mHistoryAdapter.data as ArrayList<String>
                 MmKvUtils.setData("key_shop_search_history", Gson().toJson(shopSearchBean))
                 binding.shopDel?.visibility = View.VISIBLE
             }
             // The results adapter receives the term before the query starts, so rows that arrive
             // later are shown against this term.
-            mAdapter2.searchContent = search
+            mResultAdapter.searchContent = search
             // The first three paging/filter parameters keep their defaults
             model?.getHomeIndexInfo(
                 lng = Common.lng.toString(),
@@ -230,7 +226,7 @@ class HomeSearchShopActivity : AppActivity() {
         } else {
             binding.recyclerview2?.visibility = View.GONE
             binding.shopSearchLayout?.visibility = View.VISIBLE
-            mAdapter2?.searchContent = ""
+            mResultAdapter.searchContent = ""
         }
     }
 
@@ -251,10 +247,6 @@ class HomeSearchShopActivity : AppActivity() {
             getSearchShopHotInfo()
             getSearchShopHistory()
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 
 }

@@ -280,13 +280,13 @@ class WebViewActivity : AppActivity(), StatusAction {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
 
-        val app = File(Environment.getExternalStorageDirectory().absolutePath+"/cyc/photo")
-        if (!app.exists()) {
-            app.mkdirs()
+        val photoDir = File(Environment.getExternalStorageDirectory().absolutePath+"/cyc/photo")
+        if (!photoDir.exists()) {
+            photoDir.mkdirs()
         }
 
         val image = File.createTempFile(
-                imageFileName, ".jpg", app)
+                imageFileName, ".jpg", photoDir)
         mCurrentPhotoPath = image.absolutePath
         return image
     }
@@ -328,14 +328,14 @@ class WebViewActivity : AppActivity(), StatusAction {
             REQUEST_GET_THE_THUMBNAIL -> if (resultCode == RESULT_OK && mCurrentPhotoPath != null) {
                 // Reads mCurrentPhotoPath set by createImageFile; it is null when no file was made
                 // in this activity, for one recreated while the camera was open.
-                val thisfile = File(mCurrentPhotoPath!!)
-                val uri = Uri.fromFile(thisfile)
+                val photoFile = File(mCurrentPhotoPath!!)
+                val uri = Uri.fromFile(photoFile)
                 // Tell the media scanner about the new file so that it is immediately available to the user.
                 val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)
                 sendBroadcast(mediaScanIntent)
                 // The captured photo goes to the page as a single-element array, the same shape
                 // parseResult returns for gallery picks.
-                mUris = arrayOf(Uri.fromFile(thisfile))
+                mUris = arrayOf(Uri.fromFile(photoFile))
                 if (uploadMessage != null)
                     uploadMessage!!.onReceiveValue(mUris)
                 uploadMessage = null

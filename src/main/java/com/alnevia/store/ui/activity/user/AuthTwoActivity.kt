@@ -46,7 +46,7 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
     var dingXiangDialog: DingXiangDialog.Builder? = null
 
     // 是否上传身份证正面
-    var isUpload1 = true
+    var isUploadPositive = true
 
     var loginBean: LoginBean? = null
     var token: String = ""
@@ -56,8 +56,8 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
     var verifyCode: String = ""
 
     // 正反面图片上传后的地址
-    var imageUrl1: String = ""
-    var imageUrl2: String = ""
+    var positiveImageUrl: String = ""
+    var negativeImageUrl: String = ""
 
     override fun getLayoutId() = R.layout.activity_apply_auth
 
@@ -116,12 +116,12 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
         uploadModel.uploadImageLiveData.observe(this, Observer {
             hideLoadingDialog()
             it?.let {
-                // The slot is chosen by isUpload1 at reply time, so a tap on the other side before
-                // this reply arrives sends the URL to that side.
-                if (isUpload1) {
-                    imageUrl1 = "${it.img_url}"
+                // The slot is chosen by isUploadPositive at reply time, so a tap on the other side
+                // before this reply arrives sends the URL to that side.
+                if (isUploadPositive) {
+                    positiveImageUrl = "${it.img_url}"
                 } else {
-                    imageUrl2 = "${it.img_url}"
+                    negativeImageUrl = "${it.img_url}"
                 }
                 ToastUtils.showToast("上传成功")
             }
@@ -172,10 +172,10 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
     }
 
     // 身份证正反面图片获取
-    private fun toPicture(upload1: Boolean) {
+    private fun toPicture(uploadPositive: Boolean) {
         // The upload observer reads this flag when the server replies, not when the picture was
         // picked. The returned URL goes to whichever side was tapped last.
-        isUpload1 = upload1
+        isUploadPositive = uploadPositive
 
         AopPermissions.checkPermission(this, PermissionsCompose.COMPOSE_IDENTIFY,
                 object : PermissionCallback() {
@@ -190,7 +190,7 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
                                     // null result does nothing.
                                     if (null != result && result.isNotEmpty()) {
                                         val path = result[0].compressPath
-                                        if (isUpload1) {
+                                        if (isUploadPositive) {
                                             GlideUtils.loadImage(this@AuthTwoActivity, path, binding.ivIdPositive)
                                         } else {
                                             GlideUtils.loadImage(this@AuthTwoActivity, path, binding.ivIdNegative)
@@ -286,11 +286,11 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
         }
         // The image URLs are set only by successful uploads, so an empty URL means that side has
         // not finished uploading.
-        if (imageUrl1.isEmpty()) {
+        if (positiveImageUrl.isEmpty()) {
             ToastUtils.showToast("请上传身份证正面照片")
             return
         }
-        if (imageUrl2.isEmpty()) {
+        if (negativeImageUrl.isEmpty()) {
             ToastUtils.showToast("请上传身份证反面照片")
             return
         }
@@ -299,7 +299,7 @@ class AuthTwoActivity : AppActivity(), View.OnClickListener {
         // made and no loading dialog shown.
         loginBean?.let {
             showLoadingDialog()
-            loginModel.submitCertifyInfo(it.getMid(), realName, idNumber, imageUrl1, imageUrl2, verifyCode, mobile)
+            loginModel.submitCertifyInfo(it.getMid(), realName, idNumber, positiveImageUrl, negativeImageUrl, verifyCode, mobile)
         }
     }
 

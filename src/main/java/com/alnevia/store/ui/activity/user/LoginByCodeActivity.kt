@@ -1,6 +1,5 @@
 package com.alnevia.store.ui.activity.user
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -81,7 +80,7 @@ class LoginByCodeActivity : AppActivity(), View.OnClickListener {
 
     private fun initViewModel() {
         //user service ==
-        model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application as Application)
+        model = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application)
             .create(LoginModel::class.java)
 
         //登录==
@@ -103,7 +102,7 @@ class LoginByCodeActivity : AppActivity(), View.OnClickListener {
             }
         }
         // common==
-        commonModel = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application as Application)
+        commonModel = ViewModelProvider.AndroidViewModelFactory.getInstance(App.application)
             .create(CommonModel::class.java)
         //发送验证码
         commonModel.sendPhoneCodeLiveData.observe(this) { simpleResult ->

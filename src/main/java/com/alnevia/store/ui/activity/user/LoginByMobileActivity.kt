@@ -27,32 +27,12 @@ class LoginByMobileActivity : AppActivity(), View.OnClickListener {
     lateinit var commonModel: CommonModel
 
     var mobile = ""
-        get() {
-            return field;
-        }
-        set(value) {
-            field = value; }
 
     var code = ""
-        get() {
-            return field;
-        }
-        set(value) {
-            field = value; }
 
     var password = ""
-        get() {
-            return field;
-        }
-        set(value) {
-            field = value; }
 
     var token = ""
-        get() {
-            return field;
-        }
-        set(value) {
-            field = value; }
 
     var isAgree = false
     lateinit var binding: ActivityLoginMobileBinding

@@ -17,7 +17,7 @@ class SettingAboutUsActivity : AppActivity(), View.OnClickListener {
 
     // UI 声明
     private var mTvVersion: AppCompatTextView? = null
-        get() = binding.tvVersion as AppCompatTextView
+        get() = binding.tvVersion
 
     lateinit var binding: ActivitySettingAboutUsBinding
     override fun getLayoutId(): Int {

@@ -19,7 +19,7 @@ import com.alnevia.store.utils.DistanceUtil
  * Adapter for shop search results. Each row shows logo, formatted distance and the shop name, with
  * the first match of searchContent coloured.
  */
-class SearchAdapter2(private val mContext: BaseActivity, mList: List<HomeBean.ShopDataBean>?) : AppAdapter<HomeBean.ShopDataBean>(mContext) {
+class SearchResultAdapter(private val mContext: BaseActivity, mList: List<HomeBean.ShopDataBean>?) : AppAdapter<HomeBean.ShopDataBean>(mContext) {
     /**
      * Set this before rows bind. An empty value shows every name unhighlighted, and rows bound
      * earlier keep their old text until rebound.
@@ -31,10 +31,10 @@ class SearchAdapter2(private val mContext: BaseActivity, mList: List<HomeBean.Sh
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter<BaseAdapter<*>.ViewHolder>.ViewHolder {
-        return SimpleItemViewHolder2(ItemSearchLayout2Binding.inflate(LayoutInflater.from(mContext), parent, false))
+        return SimpleItemViewHolder(ItemSearchLayout2Binding.inflate(LayoutInflater.from(mContext), parent, false))
     }
 
-    inner class SimpleItemViewHolder2(var binding: ItemSearchLayout2Binding) : SimpleViewHolder(binding.root) {
+    inner class SimpleItemViewHolder(var binding: ItemSearchLayout2Binding) : SimpleViewHolder(binding.root) {
         override fun onBindView(position: Int) {
             val bean = getItem(position)
             binding?.let { it ->

@@ -10,17 +10,17 @@ import com.alnevia.store.databinding.ItemSearchLayout3Binding
 /**
  * Adapter for a plain list of strings. Each row shows one string as it is, with no highlighting.
  */
-class SearchAdapter3(private val mContext: BaseActivity, mList: List<String>?) : AppAdapter<String>(mContext) {
+class SearchHistoryAdapter(private val mContext: BaseActivity, mList: List<String>?) : AppAdapter<String>(mContext) {
     init {
         // The list passes straight to setData, so a null list behaves however setData treats null.
         setData(mList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter<BaseAdapter<*>.ViewHolder>.ViewHolder {
-        return SimpleItemViewHolder2(ItemSearchLayout3Binding.inflate(LayoutInflater.from(mContext), parent, false))
+        return SimpleItemViewHolder(ItemSearchLayout3Binding.inflate(LayoutInflater.from(mContext), parent, false))
     }
 
-    inner class SimpleItemViewHolder2(var binding: ItemSearchLayout3Binding) : SimpleViewHolder(binding.root) {
+    inner class SimpleItemViewHolder(var binding: ItemSearchLayout3Binding) : SimpleViewHolder(binding.root) {
         override fun onBindView(position: Int) {
             val bean = getItem(position)
             binding?.let { it ->
