@@ -40,6 +40,7 @@ import com.alnevia.store.widget.permissions.XXPermissions;
 import com.alnevia.store.widget.titlebar.TitleBar;
 import com.alnevia.store.widget.titlebar.initializer.LightBarInitializer;
 import com.module.mpaas.js.DarenJsPlugin;
+import com.module.mpaas.js.JsPluginConstant;
 import com.module.mpaas.js.WxShareJsPlugin;
 import com.mpaas.mas.adapter.api.MPLogger;
 import com.mpaas.nebula.adapter.api.MPNebula;
@@ -79,8 +80,8 @@ public class App extends BaseApplication implements ResourcesAction {
                 // 设置小程序的虚拟域名
                 MPTinyHelper.getInstance().setTinyAppVHost("h5app.shop.example");
                 //注册自定义 JS 插件
-                MPNebula.registerH5Plugin(DarenJsPlugin.class.getName(), "", "page", new String[]{"show_navigation_bar", "hide_navigation_bar", "show_native_back", "hide_native_back"});
-                MPNebula.registerH5Plugin(WxShareJsPlugin.class.getName(), "", "page", new String[]{"share_wx_friend", "share_wx_circle"});
+                MPNebula.registerH5Plugin(DarenJsPlugin.class.getName(), "", "page", new String[]{JsPluginConstant.SHOW_NAVIGATION_BAR, JsPluginConstant.HIDE_NAVIGATION_BAR, JsPluginConstant.SHOW_NATIVE_BACK, JsPluginConstant.HIDE_NATIVE_BACK});
+                MPNebula.registerH5Plugin(WxShareJsPlugin.class.getName(), "", "page", new String[]{JsPluginConstant.SHARE_WX_FRIEND, JsPluginConstant.SHARE_WX_CIRCLE});
                 // 小程序的支付宝账号授权
                 AlipayOpenAuthService.getInstance().init(App.this);
 

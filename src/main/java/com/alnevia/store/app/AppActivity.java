@@ -1,12 +1,10 @@
 package com.alnevia.store.app;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.CallSuper;
-import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -75,12 +73,6 @@ public abstract class AppActivity extends BaseActivity implements TitleBarAction
 
         // 把当前的 Activity 加入堆栈
         ActivityManager.getInstance().addActivity(getClass().getName(), this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-
     }
 
     @Override
@@ -298,16 +290,6 @@ public abstract class AppActivity extends BaseActivity implements TitleBarAction
         mFragmentTransaction.replace(res, fragment);
         // Plain commit, so calling this after state is saved throws.
         mFragmentTransaction.commit();
-    }
-
-    @Override
-    public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
-        super.startActivityForResult(intent, requestCode, options);
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
     }
 
     @Override

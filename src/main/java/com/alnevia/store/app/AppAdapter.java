@@ -82,7 +82,7 @@ public abstract class AppAdapter<T> extends BaseAdapter<BaseAdapter<?>.ViewHolde
             setLastPage(true);
         } else {
             // 判断收集到的数据是否少于分页数量
-            if (realDataSize < Integer.parseInt("10")) {
+            if (realDataSize < Integer.parseInt(Constants.PAGE_SIZE)) {
                 // 设置为最后一页
                 setLastPage(true);
             } else {
@@ -113,7 +113,7 @@ public abstract class AppAdapter<T> extends BaseAdapter<BaseAdapter<?>.ViewHolde
             setLastPage(true);
         } else {
             // 判断收集到的数据是否少于分页数量
-            if (data.size() < Integer.parseInt("10")) {
+            if (data.size() < Integer.parseInt(Constants.PAGE_SIZE)) {
                 // 设置为最后一页
                 setLastPage(true);
             } else {

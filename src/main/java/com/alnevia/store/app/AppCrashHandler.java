@@ -81,7 +81,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
      */
     private String saveCrashInfoToFile(Throwable ex) {
         // 捕获错误日志存储格式，会在sd卡根目录创建
-        SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         ex.printStackTrace(printWriter);
@@ -102,7 +102,7 @@ public class AppCrashHandler implements Thread.UncaughtExceptionHandler {
         }
         try {
             //用于格式化日期,作为日志文件名的一部分
-            String time = sDateFormat.format(new Date());
+            String time = dateFormat.format(new Date());
             // One file per day; a new file replaces the earlier one from the same day.
             String fileName = "crash-" + time + ".log";
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

@@ -54,10 +54,6 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
         setEventRegister(isRegisterEvent());
     }
 
-    @Override
-    protected void initPrepare() {
-        super.initPrepare();
-    }
 
     /**
      * Loading Dialog

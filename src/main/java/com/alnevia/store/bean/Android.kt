@@ -1,5 +1,6 @@
 package com.alnevia.store.bean
 
+import com.alnevia.store.app.Constants
 import com.alnevia.store.utils.EmptyUtil
 
 class Android {
@@ -12,7 +13,7 @@ class Android {
             if (EmptyUtil.isEmpty(field)) {
                 // An empty url is replaced by a fixed download page and stored, so later reads
                 // skip the check.
-                field = "https://a.app.qq.com/o/simple.jsp?pkgname=com.smallstore.www"
+                field = Constants.APK_WEB_URL
             }
             return field
         }

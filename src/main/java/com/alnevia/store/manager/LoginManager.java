@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alnevia.store.app.App;
+import com.alnevia.store.app.Constants;
 import com.alnevia.store.bean.LoginBean;
 import com.alnevia.store.bean.UserBean;
 import com.alnevia.store.net.HttpClient;
@@ -35,9 +36,9 @@ public class LoginManager {
         mContext = context;
         // Token, user id and invite code are loaded once at construction; token and id are
         // reloaded from storage later whenever they are empty.
-        mToken = MmKvUserUtils.INSTANCE.getString("user_token");
-        mUserId = MmKvUserUtils.INSTANCE.getString("user_id");
-        mInviteCode = MmKvUserUtils.INSTANCE.getString("invite_code");
+        mToken = MmKvUserUtils.INSTANCE.getString(Constants.USER_TOKEN);
+        mUserId = MmKvUserUtils.INSTANCE.getString(Constants.USER_ID);
+        mInviteCode = MmKvUserUtils.INSTANCE.getString(Constants.USER_INVITE_CODE);
     }
 
     public static LoginManager getInstance() {
@@ -49,11 +50,11 @@ public class LoginManager {
     }
 
     public boolean checkUserIsAgree() {
-        return SharedUserUtils.getBoolean(App.application, "app_agree", false);
+        return SharedUserUtils.getBoolean(App.application, Constants.APP_AGREE, false);
     }
 
     public void agree() {
-        SharedUserUtils.putBoolean(App.application, "app_agree", true);
+        SharedUserUtils.putBoolean(App.application, Constants.APP_AGREE, true);
     }
 
     public static void toMain(Context context) {
@@ -75,14 +76,14 @@ public class LoginManager {
 
     public String getToken() {
         if (EmptyUtil.isEmpty(mToken)) {
-            mToken = MmKvUserUtils.INSTANCE.getString("user_token");
+            mToken = MmKvUserUtils.INSTANCE.getString(Constants.USER_TOKEN);
         }
         return mToken;
     }
 
     public String getUserId() {
         if (EmptyUtil.isEmpty(mUserId)) {
-            mUserId = MmKvUserUtils.INSTANCE.getString("user_id");
+            mUserId = MmKvUserUtils.INSTANCE.getString(Constants.USER_ID);
         }
         return mUserId;
     }
@@ -93,7 +94,7 @@ public class LoginManager {
 
     public void setInviteCode(String inviteCode) {
         mInviteCode = inviteCode;
-        MmKvUserUtils.INSTANCE.setData("invite_code", mInviteCode);
+        MmKvUserUtils.INSTANCE.setData(Constants.USER_INVITE_CODE, mInviteCode);
     }
 
     public void setToken(String token, Context context) {
@@ -101,20 +102,20 @@ public class LoginManager {
         // screen, so logout and expired sessions both land there.
         if (EmptyUtil.isEmpty(token)) {
             mToken = "";
-            MmKvUserUtils.INSTANCE.setData("user_token", mToken);
+            MmKvUserUtils.INSTANCE.setData(Constants.USER_TOKEN, mToken);
             HttpClient.getInstance().setToken(mToken);
 
             toLogin(context);
         } else if (!mToken.equals(token)) {
             mToken = token;
-            MmKvUserUtils.INSTANCE.setData("user_token", mToken);
+            MmKvUserUtils.INSTANCE.setData(Constants.USER_TOKEN, mToken);
             HttpClient.getInstance().setToken(mToken);
         }
     }
 
     public void setUserId(String userId) {
         mUserId = userId;
-        MmKvUserUtils.INSTANCE.setData("user_id", mUserId);
+        MmKvUserUtils.INSTANCE.setData(Constants.USER_ID, mUserId);
     }
 
     public void setToken(String token) {
@@ -129,7 +130,7 @@ public class LoginManager {
         // bound, so later calls see the new session.
         setToken(mLoginInfo.getToken());
         setUserId(mLoginInfo.getMid());
-        MmKvUserUtils.INSTANCE.setData("login_info", mGson.toJson(mLoginInfo));
+        MmKvUserUtils.INSTANCE.setData(Constants.LOGIN_INFO, mGson.toJson(mLoginInfo));
         App.application.setAliUserId();
     }
 
@@ -137,14 +138,14 @@ public class LoginManager {
         if (userBean == null) return;
 
         mUserBean = userBean;
-        MmKvUserUtils.INSTANCE.setData("user_info", mGson.toJson(mUserBean));
+        MmKvUserUtils.INSTANCE.setData(Constants.USER_INFO, mGson.toJson(mUserBean));
     }
 
     public LoginBean getLoginInfo() {
         if (mLoginInfo == null) {
             // Falls back to the persisted JSON when the in-memory copy is missing; returns null if
             // nothing was stored.
-            mLoginInfo = mGson.fromJson(MmKvUserUtils.INSTANCE.getString("login_info"),
+            mLoginInfo = mGson.fromJson(MmKvUserUtils.INSTANCE.getString(Constants.LOGIN_INFO),
                     LoginBean.class);
         }
         return mLoginInfo;
@@ -152,7 +153,7 @@ public class LoginManager {
 
     public UserBean getUserBean() {
         if (mUserBean == null) {
-            mUserBean = mGson.fromJson(MmKvUserUtils.INSTANCE.getString("user_info"),
+            mUserBean = mGson.fromJson(MmKvUserUtils.INSTANCE.getString(Constants.USER_INFO),
                     UserBean.class);
         }
         return mUserBean;

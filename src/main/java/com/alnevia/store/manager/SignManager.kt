@@ -20,8 +20,8 @@ object SignManager {
         }
 
         val key = "SIGN_KEY_PLACEHOLDER"
-        val key_queryStringBuilder=EncryptUtils.encryptMD5ToString(key+queryStringBuilder.toString()).lowercase(Locale.getDefault())
-        val key_queryStringBuilder_md5=EncryptUtils.encryptMD5ToString(key_queryStringBuilder + "SIGN_SALT_PLACEHOLDER").lowercase(Locale.getDefault())
-        return EncryptUtils.encryptSHA1ToString(key_queryStringBuilder_md5).lowercase(Locale.getDefault())
+        val keyedMd5=EncryptUtils.encryptMD5ToString(key+queryStringBuilder.toString()).lowercase(Locale.getDefault())
+        val saltedMd5=EncryptUtils.encryptMD5ToString(keyedMd5 + "SIGN_SALT_PLACEHOLDER").lowercase(Locale.getDefault())
+        return EncryptUtils.encryptSHA1ToString(saltedMd5).lowercase(Locale.getDefault())
     }
 }

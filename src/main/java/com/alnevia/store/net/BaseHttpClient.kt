@@ -3,6 +3,7 @@ package com.alnevia.store.net
 import android.text.TextUtils
 import android.util.ArrayMap
 import android.util.Log
+import com.alnevia.store.app.Constants
 import com.alnevia.store.net.retrofit.AddGlobalParamInterceptor
 import com.alnevia.store.net.retrofit.SignInterceptor
 import com.alnevia.store.utils.EmptyUtil
@@ -65,7 +66,7 @@ open class BaseHttpClient<T> {
         var token: String? = ""
             get() {
                 if (EmptyUtil.isEmpty(field)) {
-                    field = MmKvUserUtils.getString("user_token")
+                    field = MmKvUserUtils.getString(Constants.USER_TOKEN)
                 }
                 return field
             }
@@ -90,7 +91,7 @@ open class BaseHttpClient<T> {
             // built below.
             val loggingInterceptor = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 override fun log(message: String) {
-                    Log.d("HttpClient", message.toString())
+                    Log.d("HttpClient", message)
                 }
             })
             // Request and response lines only: headers carry the token and bodies the passwords.
@@ -128,8 +129,7 @@ open class BaseHttpClient<T> {
     }
 
     open fun getRetrofitBuilder(): Retrofit.Builder {
-        val builder: Retrofit.Builder = Retrofit.Builder()
-        return builder
+        return Retrofit.Builder()
             .client(mOkHttpClient!!)
             .addConverterFactory(
                 GsonConverterFactory.create()
@@ -173,7 +173,7 @@ open class BaseHttpClient<T> {
         return params
     }
 
-    fun covertPartList(list: MutableList<String>): MutableList<MultipartBody.Part> {
+    fun convertPartList(list: MutableList<String>): MutableList<MultipartBody.Part> {
         val parts = mutableListOf<MultipartBody.Part>()
         for (item in list) {
             // Every part in this list uses the field name "files".
@@ -191,7 +191,7 @@ open class BaseHttpClient<T> {
         if (imgPath.startsWith("http") || imgPath.startsWith("https")) {
             return MultipartBody.Part.createFormData("fileList", imgPath)
         }
-        val file = File(imgPath!!) // 生成实例
+        val file = File(imgPath) // 生成实例
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
 
@@ -207,7 +207,7 @@ open class BaseHttpClient<T> {
         if (imgPath.startsWith("http") || imgPath.startsWith("https")) {
             return MultipartBody.Part.createFormData("fileList", imgPath)
         }
-        val file = File(imgPath!!) // 生成实例
+        val file = File(imgPath) // 生成实例
 
         val requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file)
 
@@ -268,7 +268,7 @@ open class BaseHttpClient<T> {
         return MultipartBody.Part.createFormData(key, value)
     }
 
-    fun covertRequestBody(map: Map<String, Any?>): RequestBody {
+    fun convertRequestBody(map: Map<String, Any?>): RequestBody {
         val jsonString = GsonUtil.toJsonString(map)
         return RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
@@ -282,7 +282,7 @@ open class BaseHttpClient<T> {
      * @return
      * 类型：application/json; charset=utf-8
      */
-    fun covertRequestBody(json: String): RequestBody {
+    fun convertRequestBody(json: String): RequestBody {
         return RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
             json
@@ -294,7 +294,7 @@ open class BaseHttpClient<T> {
      * @param any 要转换为 json 的对象
      * 类型：application/json; charset=utf-8
      */
-    fun covertRequestBody(any: Any): RequestBody {
+    fun convertRequestBody(any: Any): RequestBody {
         val jsonString = GsonUtil.toJsonString(any)
         return RequestBody.create(
             MediaType.parse("application/json; charset=utf-8"),
@@ -317,10 +317,9 @@ open class BaseHttpClient<T> {
                     .build()
             }
             val proceed = chain.proceed(request)
-            val response: Response
 
             //netWorkConnected：自定义网络判断
-            response = if (NetworkUtils.isNetworkAvailable(NetManager.getInstance().appContext)) {
+            return if (NetworkUtils.isNetworkAvailable(NetManager.getInstance().appContext)) {
                 proceed.newBuilder()
                     //有网络时 设置缓存过期时间为1小时
                     .removeHeader("Pragma")
@@ -333,7 +332,6 @@ open class BaseHttpClient<T> {
                     .header("Cache-Control", "public, only-if-cached, max-stale=$CACHE_STALE_SEC")
                     .build()
             }
-            return response
         }
     }
 

@@ -68,15 +68,15 @@ class HttpClient {
 
     //创建解析RequestBody
     fun parseRequestBody(json: String): RequestBody {
-        return baseHttpClient.covertRequestBody(json)
+        return baseHttpClient.convertRequestBody(json)
     }
 
     fun parseRequestBody(map: Map<String, String>): RequestBody {
-        return baseHttpClient.covertRequestBody(map)
+        return baseHttpClient.convertRequestBody(map)
     }
 
     fun parseRequestBody(any: Any): RequestBody {
-        return baseHttpClient.covertRequestBody(any)
+        return baseHttpClient.convertRequestBody(any)
     }
 
     fun setToken(token: String) {

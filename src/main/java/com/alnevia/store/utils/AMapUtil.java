@@ -57,7 +57,7 @@ public class AMapUtil {
                 if (location.getErrorCode() == 0) {
 
                     double latitude = location.getLatitude();
-                    double longtitude = location.getLongitude();
+                    double longitude = location.getLongitude();
 
                     String country = location.getCountry();
                     String province = location.getProvince();
@@ -75,7 +75,7 @@ public class AMapUtil {
                     // and then silently misses the result.
                     if (onLocationCallbackWeakReference != null) {
                         if (onLocationCallbackWeakReference.get() != null) {
-                            onLocationCallbackWeakReference.get().onLocationCallback(longtitude, latitude, country, province, city, district, street);
+                            onLocationCallbackWeakReference.get().onLocationCallback(longitude, latitude, country, province, city, district, street);
                         }
                     }
                 } else {

@@ -62,11 +62,11 @@ public class AnimatorUtils {
      */
     private static void animatorToGone(String property, final View view, float from, float to, long duration, boolean isGone) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, property, from, to);
-        scaleX.setDuration(duration);
-        scaleX.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, property, from, to);
+        animator.setDuration(duration);
+        animator.start();
         view.setTag(view.getId(),"start");
-        scaleX.addListener(new Animator.AnimatorListener() {
+        animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -93,8 +93,8 @@ public class AnimatorUtils {
      * 是否有动画在执行
      */
     public static boolean isAnimatorWithView(final View view){
-        String models = (String) view.getTag(view.getId());
-        if (models != null && models.equalsIgnoreCase("start")) {
+        String state = (String) view.getTag(view.getId());
+        if (state != null && state.equalsIgnoreCase("start")) {
             return  true;
         }
 

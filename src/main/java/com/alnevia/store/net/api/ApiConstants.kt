@@ -25,7 +25,7 @@ class ApiConstants {
         /**
          * 官网链接
          */
-        const val APP_OFFICE_URL = "https://www.app-vendor.example"
+        const val APP_OFFICIAL_URL = "https://www.app-vendor.example"
 
         /**
          * 商品详情
@@ -35,11 +35,11 @@ class ApiConstants {
         /**
          * 服务协议
          */
-        const val APP_POLICE_USER = "http://store.app-vendor.example/pages/dtUserAgreement/index"
+        const val APP_POLICY_USER = "http://store.app-vendor.example/pages/dtUserAgreement/index"
 
         /**
          * 隐私政策
          */
-        const val APP_POLICE_PRIVATE = "http://store.app-vendor.example/pages/dtUserPrivacyAgreement/index"
+        const val APP_POLICY_PRIVATE = "http://store.app-vendor.example/pages/dtUserPrivacyAgreement/index"
     }
 }

@@ -20,7 +20,7 @@ class HeaderInterceptor : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        var builder = chain.request().newBuilder()
+        val builder = chain.request().newBuilder()
 
         val request = interceptRequest(builder).build()
 
@@ -37,7 +37,7 @@ class HeaderInterceptor : Interceptor {
         val loginBean = loginManager.loginInfo
         // Without login info the token is empty and the Authorization header is left out, not sent
         // blank.
-        val token = if (loginBean != null) loginBean!!.authorization else ""
+        val token = if (loginBean != null) loginBean.authorization else ""
 
         // 添加通用的项
         builder.header("terminal", deviceOs)

@@ -18,12 +18,11 @@ class SignInterceptor : Interceptor {
         if (method.equals("POST", ignoreCase = true)) {
             val body = request.body()
             if (body is FormBody) {
-                val formBody = body as FormBody
                 val map = HashMap<String, String>()
-                for (i in 0 until formBody.size()) {
+                for (i in 0 until body.size()) {
                     // Names and values are taken still URL-encoded, so the signature covers the
                     // encoded form.
-                    map[formBody.encodedName(i)] = formBody.encodedValue(i)
+                    map[body.encodedName(i)] = body.encodedValue(i)
                 }
                 val sign = SignManager.sign(map)
                 val newHeader: Headers.Builder = request.headers().newBuilder()
