@@ -16,34 +16,34 @@ public class AopSingleClick {
 	/**
 	 * 是否重复点击
 	 */
-	public static boolean isSingleClick(View viewName,long timeMillis) {
+	public static boolean isSingleClick(View view,long timeMillis) {
 		// A null view is never a single click, so isFastClick reports true and the click is
 		// dropped.
-		if (viewName == null) {
+		if (view == null) {
 			return false;
 		}
 		long nowTimes = System.currentTimeMillis();
 
 		// Only a second click on the same view within the interval counts as repeated. The state
 		// is static, so clicking another view in between resets the check.
-		boolean contrasts = nowTimes - mTimes < timeMillis && mCurrentView == viewName;
-		mCurrentView = viewName;
+		boolean isRepeatClick = nowTimes - mTimes < timeMillis && mCurrentView == view;
+		mCurrentView = view;
 		mTimes = nowTimes;
-		return !contrasts;
+		return !isRepeatClick;
 	}
 
-	public static boolean isSingleClick(View viewName) {
-		return isSingleClick(viewName,TIME);
+	public static boolean isSingleClick(View view) {
+		return isSingleClick(view,TIME);
 	}
 	
 	/**
 	 * 是否快速点击
 	 */
-	public static boolean isFastClick(View viewName,long timeMillis) {
-		return !isSingleClick(viewName,timeMillis);
+	public static boolean isFastClick(View view,long timeMillis) {
+		return !isSingleClick(view,timeMillis);
 	}
 
-	public static boolean isFastClick(View viewName) {
-		return isFastClick(viewName,TIME);
+	public static boolean isFastClick(View view) {
+		return isFastClick(view,TIME);
 	}
 }

@@ -1,5 +1,6 @@
 package com.alnevia.store.aop;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -30,7 +31,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
         } else {
             // A lone background-location denial gets its own message, since foreground location
             // was already granted or not requested.
-            if (permissions.size() == 1 && "android.permission.ACCESS_BACKGROUND_LOCATION".equals(permissions.get(0))) {
+            if (permissions.size() == 1 && Manifest.permission.ACCESS_BACKGROUND_LOCATION.equals(permissions.get(0))) {
                 ToastUtils.showToast(R.string.common_permission_fail_4);
             } else {
                 ToastUtils.showToast(R.string.common_permission_fail_1);
@@ -73,9 +74,9 @@ public abstract class PermissionCallback implements OnPermissionCallback {
 
         for (String permission : permissions) {
             switch (permission) {
-                case "android.permission.READ_EXTERNAL_STORAGE":
-                case "android.permission.WRITE_EXTERNAL_STORAGE":
-                case "android.permission.MANAGE_EXTERNAL_STORAGE": {
+                case Manifest.permission.READ_EXTERNAL_STORAGE:
+                case Manifest.permission.WRITE_EXTERNAL_STORAGE:
+                case Manifest.permission.MANAGE_EXTERNAL_STORAGE: {
                     String permissionsStr = context.getString(R.string.common_permission_storage);
                     // Several permissions share one label. The contains check keeps it single, so
                     // READ and WRITE storage together give one storage entry.
@@ -85,7 +86,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.CAMERA": {
+                case Manifest.permission.CAMERA: {
                     String permissionsStr = context.getString(R.string.common_permission_camera);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -93,7 +94,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.RECORD_AUDIO": {
+                case Manifest.permission.RECORD_AUDIO: {
                     String permissionsStr = context.getString(R.string.common_permission_microphone);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -101,15 +102,15 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.ACCESS_FINE_LOCATION":
-                case "android.permission.ACCESS_COARSE_LOCATION":
-                case "android.permission.ACCESS_BACKGROUND_LOCATION": {
+                case Manifest.permission.ACCESS_FINE_LOCATION:
+                case Manifest.permission.ACCESS_COARSE_LOCATION:
+                case Manifest.permission.ACCESS_BACKGROUND_LOCATION: {
 
                     String permissionsStr;
                     // The label depends on the whole list, not on the current item. Any foreground
                     // location permission makes all three use the general location label.
                     // Background alone gets the background label.
-                    if (permissions.contains("android.permission.ACCESS_FINE_LOCATION") || permissions.contains("android.permission.ACCESS_COARSE_LOCATION")) {
+                    if (permissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) || permissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         permissionsStr = context.getString(R.string.common_permission_location);
                     } else {
                         permissionsStr = context.getString(R.string.common_permission_location_background);
@@ -120,12 +121,12 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.READ_PHONE_STATE":
-                case "android.permission.CALL_PHONE":
-                case "android.permission.ANSWER_PHONE_CALLS":
-                case "android.permission.USE_SIP":
-                case "android.permission.READ_PHONE_NUMBERS":
-                case "com.android.voicemail.permission.ADD_VOICEMAIL": {
+                case Manifest.permission.READ_PHONE_STATE:
+                case Manifest.permission.CALL_PHONE:
+                case Manifest.permission.ANSWER_PHONE_CALLS:
+                case Manifest.permission.USE_SIP:
+                case Manifest.permission.READ_PHONE_NUMBERS:
+                case Manifest.permission.ADD_VOICEMAIL: {
                     String permissionsStr = context.getString(R.string.common_permission_phone);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -133,14 +134,14 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.READ_CALL_LOG":
-                case "android.permission.WRITE_CALL_LOG":
-                case "android.permission.PROCESS_OUTGOING_CALLS": {
+                case Manifest.permission.READ_CALL_LOG:
+                case Manifest.permission.WRITE_CALL_LOG:
+                case Manifest.permission.PROCESS_OUTGOING_CALLS: {
 
                     String permissionsStr;
                     // From API 29 call log permissions get their own label. Below that they reuse
                     // the phone label, so they merge with any phone entry.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         permissionsStr = context.getString(R.string.common_permission_call_log);
                     } else {
                         permissionsStr = context.getString(R.string.common_permission_phone);
@@ -151,29 +152,27 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.BODY_SENSORS": {
-                    String permissionsStr;
-                    permissionsStr = context.getString(R.string.common_permission_sensors);
+                case Manifest.permission.BODY_SENSORS: {
+                    String permissionsStr = context.getString(R.string.common_permission_sensors);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
                     }
                     break;
                 }
 
-                case "android.permission.ACTIVITY_RECOGNITION": {
-                    String permissionsStr;
-                    permissionsStr = context.getString(R.string.common_permission_activity_recognition);
+                case Manifest.permission.ACTIVITY_RECOGNITION: {
+                    String permissionsStr = context.getString(R.string.common_permission_activity_recognition);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
                     }
                     break;
                 }
 
-                case "android.permission.READ_SMS":
-                case "android.permission.RECEIVE_WAP_PUSH":
-                case "android.permission.RECEIVE_MMS":
-                case "android.permission.RECEIVE_SMS":
-                case "android.permission.SEND_SMS": {
+                case Manifest.permission.READ_SMS:
+                case Manifest.permission.RECEIVE_WAP_PUSH:
+                case Manifest.permission.RECEIVE_MMS:
+                case Manifest.permission.RECEIVE_SMS:
+                case Manifest.permission.SEND_SMS: {
                     String permissionsStr = context.getString(R.string.common_permission_sms);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -181,9 +180,9 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.GET_ACCOUNTS":
-                case "android.permission.WRITE_CONTACTS":
-                case "android.permission.READ_CONTACTS": {
+                case Manifest.permission.GET_ACCOUNTS:
+                case Manifest.permission.WRITE_CONTACTS:
+                case Manifest.permission.READ_CONTACTS: {
                     String permissionsStr = context.getString(R.string.common_permission_contacts);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -191,8 +190,8 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.READ_CALENDAR":
-                case "android.permission.WRITE_CALENDAR": {
+                case Manifest.permission.READ_CALENDAR:
+                case Manifest.permission.WRITE_CALENDAR: {
                     String permissionsStr = context.getString(R.string.common_permission_calendar);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -200,7 +199,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.SYSTEM_ALERT_WINDOW": {
+                case Manifest.permission.SYSTEM_ALERT_WINDOW: {
                     String permissionsStr = context.getString(R.string.common_permission_window);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -208,7 +207,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.WRITE_SETTINGS": {
+                case Manifest.permission.WRITE_SETTINGS: {
                     String permissionsStr = context.getString(R.string.common_permission_setting);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);
@@ -216,7 +215,7 @@ public abstract class PermissionCallback implements OnPermissionCallback {
                     break;
                 }
 
-                case "android.permission.REQUEST_INSTALL_PACKAGES": {
+                case Manifest.permission.REQUEST_INSTALL_PACKAGES: {
                     String permissionsStr = context.getString(R.string.common_permission_install);
                     if (!hints.contains(permissionsStr)) {
                         hints.add(permissionsStr);

@@ -32,7 +32,7 @@ public class FileDownloaderManager {
     private FileDownloadQueueSet queueSet;
     private FileDownloadListener downloadListener;
     private List<BaseDownloadTask> mTaskList = new ArrayList<>();
-    private int count_list = 1;
+    private int taskNumber = 1;
 
     /**
      * 初始化下载队列
@@ -232,24 +232,24 @@ public class FileDownloaderManager {
         // Queue tasks report no progress, even though each task sets a callback count when added.
         queueSet.disableCallbackProgressTimes(); // 队列任务不回调进度
         //设置下载失败重试次数
-        queueSet.setAutoRetryTimes(1);
+        queueSet.setAutoRetryTimes(FD_RETRY);
     }
 
     /**
      * 添加到任务列表
      */
-    public void addToTaskList(String apk) {
+    public void addToTaskList(String url) {
         // Tasks are created unstarted and only collected; nothing downloads until one of the start
         // methods runs the whole list.
-        mTaskList.add(FileDownloader.getImpl().create(apk)
-            .setPath(FileUtil.getAbsoluteFilePathByUrl(apk)) // 下载路径
+        mTaskList.add(FileDownloader.getImpl().create(url)
+            .setPath(FileUtil.getAbsoluteFilePathByUrl(url)) // 下载路径
             .setCallbackProgressTimes(FD_CALLBACK_PROGRESS_TIMES) // 进度回调次数,影响progress(完成百分比)、speed回调频率
             .setMinIntervalUpdateSpeed(FD_MIN_INTERVAL_UPDATE_SPEED) // 平滑处理计算的间隔，影响speed(速度)的平滑性
-            .setTag(count_list + "--->" + apk)); // 标识：序号--->地址
+            .setTag(taskNumber + "--->" + url)); // 标识：序号--->地址
 
         // Numbering starts at 1 and only resets in resetTasks, so tags keep counting across
         // batches unless reset.
-        count_list += 1;
+        taskNumber += 1;
     }
 
     /**
@@ -276,7 +276,7 @@ public class FileDownloaderManager {
     public void resetTasks() {
         // Clears both the list and the counter; without this, a later start would also rerun tasks
         // from earlier batches.
-        count_list = 1;
+        taskNumber = 1;
         mTaskList.clear();
     }
 

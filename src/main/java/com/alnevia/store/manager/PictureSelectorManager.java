@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -129,7 +130,7 @@ public class PictureSelectorManager {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isUseCustomCamera(true)
                 .minSelectNum(1)
-                .selectionMode(chooseMode ? 2 : 1) // 2 多选，1 单选
+                .selectionMode(chooseMode ? PictureConfig.MULTIPLE : PictureConfig.SINGLE) // 2 多选，1 单选
                 .isCamera(true)
                 .isAndroidQTransform(true)
                 //裁切相关参数

@@ -36,7 +36,7 @@ public class NetManager {
 
     public Application getAppContext(){
         if(appContext == null){
-            throw new IllegalStateException("UtilsManager => Application is Null");
+            throw new IllegalStateException("NetManager => Application is Null");
         }
         return appContext;
     }

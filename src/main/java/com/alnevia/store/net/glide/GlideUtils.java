@@ -28,16 +28,16 @@ public class GlideUtils {
 
 
     //----------------------------加载图片--------------------------------
-    public static void loadImage(Context context, String url, ImageView mIvShop) {
-        loadImage(context, url, mIvShop, true);
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView, true);
     }
 
-    public static void loadImage(Context context, int resResource, ImageView mIvShop) {
-        loadImage(context, resResource, mIvShop, true);
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        loadImage(context, resId, imageView, true);
     }
 
-    public static void loadImage(Context context, Uri uri, ImageView mIvShop) {
-        loadImage(context, uri, mIvShop, true);
+    public static void loadImage(Context context, Uri uri, ImageView imageView) {
+        loadImage(context, uri, imageView, true);
     }
 
     /**
@@ -108,25 +108,25 @@ public class GlideUtils {
      * the image specify placeholder
      *
      * @param context        current context
-     * @param rea            the image resource id
+     * @param resId          the image resource id
      * @param imageView      the image view
      * @param isCache        if cache (Memory cache and disk cache)   是否缓存（内存和硬盘缓存）
      */
-    public static void loadImage(Context context, int rea, ImageView imageView, boolean isCache) {
-        loadImage(context, rea, imageView, isCache, R.drawable.image_loading_bg, R.drawable.image_error_bg);
+    public static void loadImage(Context context, int resId, ImageView imageView, boolean isCache) {
+        loadImage(context, resId, imageView, isCache, R.drawable.image_loading_bg, R.drawable.image_error_bg);
     }
 
     /**
      * the image specify placeholder
      *
      * @param context        current context
-     * @param rea            the image resource id
+     * @param resId          the image resource id
      * @param imageView      the image view
      * @param isCache        if cache (Memory cache and disk cache)   是否缓存（内存和硬盘缓存）
      * @param placeHolderRes the image for before loaded
      * @param errorRes       the image for error
      */
-    public static void loadImage(Context context, int rea, ImageView imageView, boolean isCache, int placeHolderRes, int errorRes) {
+    public static void loadImage(Context context, int resId, ImageView imageView, boolean isCache, int placeHolderRes, int errorRes) {
         RequestOptions requestOptions;
         if (isCache) {
             requestOptions = new RequestOptions()
@@ -141,7 +141,7 @@ public class GlideUtils {
         }
 
         Glide.with(context)
-                .load(rea)
+                .load(resId)
                 .apply(requestOptions)
                 .thumbnail(0.45f)
                 .into(imageView);
@@ -208,14 +208,14 @@ public class GlideUtils {
      * @param url       the image url
      * @param imageView the image view
      * @param isCache   if is cache th image
-     * @param rea       the image for before loaded
+     * @param placeHolderRes the image for before loaded
      * @param errRes    the image for error
      */
-    public static void loadCircleImage(Context context, String url, ImageView imageView, boolean isCache, int rea, int errRes) {
+    public static void loadCircleImage(Context context, String url, ImageView imageView, boolean isCache, int placeHolderRes, int errRes) {
         url = getSafeUrl(url);
         RequestOptions options = new RequestOptions();
         options.skipMemoryCache(!isCache).diskCacheStrategy(isCache ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE).circleCrop();
-        options.placeholder(rea).error(errRes);
+        options.placeholder(placeHolderRes).error(errRes);
 
         Glide.with(context).load(url).error(R.drawable.user_icon_def).apply(options).into(imageView);
     }
@@ -226,16 +226,14 @@ public class GlideUtils {
      * 显示圆角图片
      */
     public static void loadCornersImage4(Context context, String url, ImageView imageView) {
-        int radius = 4;
-        loadCornersImage(context, url, imageView, radius);
+        loadCornersImage(context, url, imageView, 4);
     }
 
     /**
      * 显示圆角图片
      */
     public static void loadCornersImage8(Context context, String url, ImageView imageView) {
-        int radius = 8;
-        loadCornersImage(context, url, imageView, radius);
+        loadCornersImage(context, url, imageView, 8);
     }
 
     /**
