@@ -183,19 +183,19 @@ class HomeLocationActivity : AppActivity() {
 
         AMapUtil.startLocation(object : AMapUtil.OnLocationCallback{
             override fun onLocationCallback(
-                lon: Double,
-                lat: Double,
-                Address: String,
-                County: String,
-                City: String,
-                Province: String,
-                Country: String
+                longitude: Double,
+                latitude: Double,
+                country: String,
+                province: String,
+                city: String,
+                district: String,
+                street: String
             ) {
-                city = City
-                this@HomeLocationActivity.lng = lon
-                this@HomeLocationActivity.lat = lat
-                Common.lng = lon
-                Common.lat = lat
+                this@HomeLocationActivity.city = city
+                this@HomeLocationActivity.lng = longitude
+                this@HomeLocationActivity.lat = latitude
+                Common.lng = longitude
+                Common.lat = latitude
                 Common.city = city
                 runOnUiThread(Runnable{
                     // The location callback may arrive off the main thread, so the header title is
