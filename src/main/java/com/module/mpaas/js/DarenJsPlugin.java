@@ -30,7 +30,7 @@ public class DarenJsPlugin extends H5SimplePlugin {
         // Action names match case-insensitively, so "SHOW_NAVIGATION_BAR" from the page is handled
         // the same as the lowercase constant.
         if (JsPluginConstant.SHOW_NAVIGATION_BAR.equalsIgnoreCase(action)) {
-            H5Service h5Service = ((H5Service) MPFramework.getExternalService(H5Service.class.getName()));
+            H5Service h5Service = (H5Service) MPFramework.getExternalService(H5Service.class.getName());
             // Acts on whichever H5 page is on top when the call arrives. It makes that page's
             // title bar content visible.
             h5Service.getTopH5Page().getH5TitleBar().getContentView().setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ public class DarenJsPlugin extends H5SimplePlugin {
             return true;
         }
         if (JsPluginConstant.HIDE_NAVIGATION_BAR.equalsIgnoreCase(action)) {
-            H5Service h5Service = ((H5Service) MPFramework.getExternalService(H5Service.class.getName()));
+            H5Service h5Service = (H5Service) MPFramework.getExternalService(H5Service.class.getName());
             h5Service.getTopH5Page().getH5TitleBar().getContentView().setVisibility(View.GONE);
             JSONObject object = new JSONObject();
             object.put("success", true);
@@ -50,7 +50,7 @@ public class DarenJsPlugin extends H5SimplePlugin {
         }
         // This only toggles the native back button; the title bar's visibility is left as it is.
         if (JsPluginConstant.SHOW_NATIVE_BACK.equalsIgnoreCase(action)) {
-            H5Service h5Service = ((H5Service) MPFramework.getExternalService(H5Service.class.getName()));
+            H5Service h5Service = (H5Service) MPFramework.getExternalService(H5Service.class.getName());
             h5Service.getTopH5Page().getH5TitleBar().showBackButton(true);
             JSONObject object = new JSONObject();
             object.put("success", true);
@@ -58,7 +58,7 @@ public class DarenJsPlugin extends H5SimplePlugin {
             return true;
         }
         if (JsPluginConstant.HIDE_NATIVE_BACK.equalsIgnoreCase(action)) {
-            H5Service h5Service = ((H5Service) MPFramework.getExternalService(H5Service.class.getName()));
+            H5Service h5Service = (H5Service) MPFramework.getExternalService(H5Service.class.getName());
             h5Service.getTopH5Page().getH5TitleBar().showBackButton(false);
             JSONObject object = new JSONObject();
             object.put("success", true);

@@ -134,33 +134,32 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
         H5Log.d(TAG, "Auth url " + authConfig.getAuthUrl());
 
         aoAuthModel.setAuthUrl(authConfig.getAuthUrl());
-        OperationResult retV = null;
+        OperationResult operationResult = null;
 
         // startAction must run off the main thread; that case is rethrown as
         // IllegalThreadStateException.
         try {
-            retV = InsideOperationService.getInstance().startAction(context, aoAuthModel);
+            operationResult = InsideOperationService.getInstance().startAction(context, aoAuthModel);
         } catch (InsideOperationService.RunInMainThreadException e) {
             throw new IllegalThreadStateException("Cannot run on Main Thread");
         }
 
         // A null operation result maps to the generic failure code 6.
-        if(retV==null){
+        if(operationResult==null){
             return new AuthResult(6);
         }
 
         // the result carries the auth code, so only its status is logged
-        H5Log.d(TAG, "Auth result " + retV.getCode());
+        H5Log.d(TAG, "Auth result " + operationResult.getCode());
 
-        if(AOAuthCode.SUCCESS.equals(retV.getCode())){
+        if(AOAuthCode.SUCCESS.equals(operationResult.getCode())){
 
             try {
-            String authCodeKey ="auth_code";
             // A malformed result body or a missing auth_code key lands in the catch below and
             // yields 6.
-            JSONObject jsonObject = JSON.parseObject(retV.getResult());
+            JSONObject jsonObject = JSON.parseObject(operationResult.getResult());
 
-            String authCode= jsonObject.getString(authCodeKey);
+            String authCode= jsonObject.getString("auth_code");
 
                 return new AuthResult(0, authCode);
             }catch (Exception e){ //catch all exceptions
@@ -171,13 +170,13 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
             // Status to result code: cancelled 2, Alipay version mismatch 4, failed 1, interrupted
             // 3, anything else 6.
             int errCode = 6;
-            if(AOAuthCode.CANCELLED.equals(retV.getCode())){
+            if(AOAuthCode.CANCELLED.equals(operationResult.getCode())){
                 errCode = 2;
-            } else if (AOAuthCode.ALIPAY_VERSION_UNMATCH.equals(retV.getCode())) {
+            } else if (AOAuthCode.ALIPAY_VERSION_UNMATCH.equals(operationResult.getCode())) {
                 errCode = 4;
-            } else if (AOAuthCode.FAILED.equals(retV.getCode())){
+            } else if (AOAuthCode.FAILED.equals(operationResult.getCode())){
                 errCode = 1;
-            } else if (AOAuthCode.INTERRUPTED.equals(retV.getCode())){
+            } else if (AOAuthCode.INTERRUPTED.equals(operationResult.getCode())){
                 errCode = 3;
             }
             return new AuthResult(errCode);
@@ -254,7 +253,7 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
             private volatile boolean cancelled = false;
 
             @Override
-            public void onPrepared(Activity context) {
+            public void onPrepared(Activity activity) {
                 executor.submit(new Runnable() {
                     @Override
                     public void run() {
@@ -281,7 +280,7 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
                 // Set before notifying so the worker thread, reading the volatile flag, skips its
                 // own result.
                 cancelled = true;
-                handleAuthResult((AuthResult) null);
+                handleAuthResult(null);
             }
         });
     }
@@ -291,7 +290,7 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
      * the map is emptied afterwards so the next request starts a new login.
      */
     private synchronized void notifyAuthResult(AuthInfo authInfo) {
-        Bundle retV = new Bundle();
+        Bundle extra = new Bundle();
         H5Log.d(TAG, "Pending callback size = " + pendingCallbacks.size());
 
         for (IAccountOAuthCallback pendingCallback : pendingCallbacks.values()) {
@@ -300,9 +299,9 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
             // cancel.
             if (AuthInfo.isValid(authInfo)) {
                 pendingCallback.onAuthResult(authInfo.getMcUid(),
-                        authInfo.getAliUid(), authInfo.getAccessToken(), retV);
+                        authInfo.getAliUid(), authInfo.getAccessToken(), extra);
             } else {
-                pendingCallback.onAuthResult(null, null, null, retV);
+                pendingCallback.onAuthResult(null, null, null, extra);
             }
         }
         pendingCallbacks.clear();
@@ -312,13 +311,13 @@ public class AlipayOpenAuthService implements IAlipayOpenAuthService {
 
         // A null result means the user cancelled, reported as an empty auth result.
         if (result == null) {
-            notifyAuthResult((AuthInfo) null);
+            notifyAuthResult(null);
             return;
         }
 
         if (result.getResultCode() != 0) {
             H5Log.d(TAG, "AuthResult is not SUCCESS");
-            notifyAuthResult((AuthInfo) null);
+            notifyAuthResult(null);
             return;
         }
 
