@@ -74,25 +74,25 @@ public final class DialogPrivateBinding implements ViewBinding {
     // view for the error message.
     missingId: {
       id = R.id.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_private_agree;
-      AppCompatTextView tvPrivateAgree = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvPrivateAgree = rootView.findViewById(id);
       if (tvPrivateAgree == null) {
         break missingId;
       }
 
       id = R.id.tv_private_no;
-      AppCompatTextView tvPrivateNo = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvPrivateNo = rootView.findViewById(id);
       if (tvPrivateNo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

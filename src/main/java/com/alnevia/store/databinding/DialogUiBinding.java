@@ -94,25 +94,25 @@ public final class DialogUiBinding implements ViewBinding {
     // is reported by resource name.
     missingId: {
       id = R.id.ll_ui_container;
-      LinearLayout llUiContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUiContainer = rootView.findViewById(id);
       if (llUiContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_ui_cancel;
-      SmartTextView tvUiCancel = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvUiCancel = rootView.findViewById(id);
       if (tvUiCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_ui_confirm;
-      AppCompatTextView tvUiConfirm = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvUiConfirm = rootView.findViewById(id);
       if (tvUiConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_ui_title;
-      SmartTextView tvUiTitle = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvUiTitle = rootView.findViewById(id);
       if (tvUiTitle == null) {
         break missingId;
       }

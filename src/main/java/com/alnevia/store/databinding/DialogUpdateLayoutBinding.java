@@ -95,19 +95,19 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
       ConstraintLayout dialogRoot = (ConstraintLayout) rootView;
 
       id = R.id.dialog_update_action;
-      TextView dialogUpdateAction = (TextView) rootView.findViewById(id);
+      TextView dialogUpdateAction = rootView.findViewById(id);
       if (dialogUpdateAction == null) {
         break missingId;
       }
 
       id = R.id.dialog_update_close;
-      AppCompatImageView dialogUpdateClose = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView dialogUpdateClose = rootView.findViewById(id);
       if (dialogUpdateClose == null) {
         break missingId;
       }
 
       id = R.id.dialog_update_content;
-      TextView dialogUpdateContent = (TextView) rootView.findViewById(id);
+      TextView dialogUpdateContent = rootView.findViewById(id);
       if (dialogUpdateContent == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class DialogUpdateLayoutBinding implements ViewBinding {
       // This inner ConstraintLayout is found by id and is a different view from dialogRoot;
       // renaming either id in the layout breaks the lookup.
       id = R.id.dialog_update_layout;
-      ConstraintLayout dialogUpdateLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout dialogUpdateLayout = rootView.findViewById(id);
       if (dialogUpdateLayout == null) {
         break missingId;
       }
 
       id = R.id.dialog_update_tip;
-      TextView dialogUpdateTip = (TextView) rootView.findViewById(id);
+      TextView dialogUpdateTip = rootView.findViewById(id);
       if (dialogUpdateTip == null) {
         break missingId;
       }
 
       id = R.id.dialog_update_tip2;
-      AppCompatImageView dialogUpdateTip2 = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView dialogUpdateTip2 = rootView.findViewById(id);
       if (dialogUpdateTip2 == null) {
         break missingId;
       }
 
       id = R.id.dialog_update_title;
-      TextView dialogUpdateTitle = (TextView) rootView.findViewById(id);
+      TextView dialogUpdateTitle = rootView.findViewById(id);
       if (dialogUpdateTitle == null) {
         break missingId;
       }

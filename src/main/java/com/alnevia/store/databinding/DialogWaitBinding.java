@@ -72,13 +72,13 @@ public final class DialogWaitBinding implements ViewBinding {
     // Stops at the first missing view; id then identifies it for the exception below.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView animationView = rootView.findViewById(id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.tv_wait_message;
-      SmartTextView tvWaitMessage = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvWaitMessage = rootView.findViewById(id);
       if (tvWaitMessage == null) {
         break missingId;
       }

@@ -135,19 +135,19 @@ public final class FragmentMineBinding implements ViewBinding {
     // the exception names that view.
     missingId: {
       id = R.id.btnWallet;
-      SmartTextView btnWallet = (SmartTextView) rootView.findViewById(id);
+      SmartTextView btnWallet = rootView.findViewById(id);
       if (btnWallet == null) {
         break missingId;
       }
 
       id = R.id.cardView2;
-      CardView cardView2 = (CardView) rootView.findViewById(id);
+      CardView cardView2 = rootView.findViewById(id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.cardViewTop;
-      ConstraintLayout cardViewTop = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout cardViewTop = rootView.findViewById(id);
       if (cardViewTop == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class FragmentMineBinding implements ViewBinding {
       ConstraintLayout fragmentMine = (ConstraintLayout) rootView;
 
       id = R.id.iv_header;
-      AppCompatImageView ivHeader = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivHeader = rootView.findViewById(id);
       if (ivHeader == null) {
         break missingId;
       }
 
       id = R.id.ivMoney;
-      AppCompatImageView ivMoney = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivMoney = rootView.findViewById(id);
       if (ivMoney == null) {
         break missingId;
       }
@@ -171,61 +171,61 @@ public final class FragmentMineBinding implements ViewBinding {
       id = R.id.settingBar1;
       // The four setting bars are looked up one by one; a layout that drops any of them fails
       // binding, not just that row.
-      SettingBar settingBar1 = (SettingBar) rootView.findViewById(id);
+      SettingBar settingBar1 = rootView.findViewById(id);
       if (settingBar1 == null) {
         break missingId;
       }
 
       id = R.id.settingBar2;
-      SettingBar settingBar2 = (SettingBar) rootView.findViewById(id);
+      SettingBar settingBar2 = rootView.findViewById(id);
       if (settingBar2 == null) {
         break missingId;
       }
 
       id = R.id.settingBar3;
-      SettingBar settingBar3 = (SettingBar) rootView.findViewById(id);
+      SettingBar settingBar3 = rootView.findViewById(id);
       if (settingBar3 == null) {
         break missingId;
       }
 
       id = R.id.settingBar4;
-      SettingBar settingBar4 = (SettingBar) rootView.findViewById(id);
+      SettingBar settingBar4 = rootView.findViewById(id);
       if (settingBar4 == null) {
         break missingId;
       }
 
       id = R.id.tagMoney;
-      AppCompatTextView tagMoney = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tagMoney = rootView.findViewById(id);
       if (tagMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      SmartTextView tvName = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      AppCompatTextView tvPrice = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvPrice = rootView.findViewById(id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPricePre;
-      AppCompatTextView tvPricePre = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvPricePre = rootView.findViewById(id);
       if (tvPricePre == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      SmartTextView tvTip = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvTip = rootView.findViewById(id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      SmartTextView tvVersion = (SmartTextView) rootView.findViewById(id);
+      SmartTextView tvVersion = rootView.findViewById(id);
       if (tvVersion == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ItemBannerMainBinding implements ViewBinding {
     // With one required view, id always equals R.id.iv_item when the block breaks.
     missingId: {
       id = R.id.iv_item;
-      AppCompatImageView ivItem = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivItem = rootView.findViewById(id);
       if (ivItem == null) {
         break missingId;
       }

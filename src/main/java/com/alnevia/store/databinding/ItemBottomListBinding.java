@@ -63,7 +63,7 @@ public final class ItemBottomListBinding implements ViewBinding {
     // Only tv_text is required; its absence is reported by resource name.
     missingId: {
       id = R.id.tv_text;
-      AppCompatTextView tvText = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class ItemCityHeaderLalyoutBinding implements ViewBinding {
     // If item_header_city is missing, id still holds its value and the exception names it.
     missingId: {
       id = R.id.item_header_city;
-      AppCompatTextView itemHeaderCity = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView itemHeaderCity = rootView.findViewById(id);
       if (itemHeaderCity == null) {
         break missingId;
       }

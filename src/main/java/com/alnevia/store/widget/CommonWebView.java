@@ -103,11 +103,11 @@ public class CommonWebView extends WebView {
 
     private void initProgressBar() {
         mBarHeight = AppUtil.dip2px(2f);
-        mBarReachColor = (getContext().getResources().getColor(R.color.colorPrimary));
+        mBarReachColor = getContext().getResources().getColor(R.color.colorPrimary);
 
         mProgressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
-        RelativeLayout.LayoutParams pam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mBarHeight);
-        mProgressBar.setLayoutParams(pam);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, mBarHeight);
+        mProgressBar.setLayoutParams(params);
         Drawable clipDrawable = new ClipDrawable(new ColorDrawable(mBarReachColor), Gravity.LEFT, ClipDrawable.HORIZONTAL);
         mProgressBar.setProgressDrawable(clipDrawable);
         addView(mProgressBar);
@@ -118,8 +118,8 @@ public class CommonWebView extends WebView {
     }
 
 
-    public void setProgressBarHeight(int hei) {
-        mBarHeight = AppUtil.dip2px(hei);
+    public void setProgressBarHeight(int height) {
+        mBarHeight = AppUtil.dip2px(height);
         mProgressBar.getLayoutParams().height = mBarHeight;
         mProgressBar.requestLayout();
     }
@@ -228,9 +228,9 @@ public class CommonWebView extends WebView {
         isScrollX = clampedX;
     }
 
-    //获取整个网页的html文本内容，sHtml就是整个网页的文本信息,包含标签
-    private void refreshHtmlContent(final String sHtml) {
-        Log.i("网页内容", sHtml);
+    //获取整个网页的html文本内容，html就是整个网页的文本信息,包含标签
+    private void refreshHtmlContent(final String html) {
+        Log.i("网页内容", html);
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -280,21 +280,21 @@ public class CommonWebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            boolean schemeData = AopRouter.checkScheme(url);
-            if (schemeData) {
+            boolean isScheme = AopRouter.checkScheme(url);
+            if (isScheme) {
                 AopRouter.startTargetActivity(getContext(), url);
             }
-            return schemeData;
+            return isScheme;
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            boolean schemeData = AopRouter.checkScheme(url);
-            if (schemeData) {
+            boolean isScheme = AopRouter.checkScheme(url);
+            if (isScheme) {
                 AopRouter.startTargetActivity(getContext(), url);
             }
-            return schemeData;
+            return isScheme;
         }
 
         @Override

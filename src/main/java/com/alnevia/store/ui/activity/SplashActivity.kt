@@ -8,6 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alnevia.store.R
 import com.alnevia.store.app.App
 import com.alnevia.store.app.AppActivity
+import com.alnevia.store.app.Constants
 import com.alnevia.store.bean.AdData
 import com.alnevia.store.databinding.ActivitySplashBinding
 import com.alnevia.store.manager.AppStatusManager
@@ -64,7 +65,7 @@ class SplashActivity : AppActivity(), View.OnClickListener {
         mTvNumber?.setOnClickListener(this)
         hideTitleBar()
         AppStatusManager.getInstance().setAppStatus(1)
-        mCurrentBuildType = "release"
+        mCurrentBuildType = Constants.BUILD_TYPE_ON_LINE
         initViewModel()
     }
 

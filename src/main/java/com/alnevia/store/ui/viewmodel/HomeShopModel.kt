@@ -59,9 +59,9 @@ class HomeShopModel(application: Application) : BaseViewModel(application) {
     }
 
     //查看是否可以评论
-    fun getShopIsReView(shopId: String) {
+    fun getShopIsReView(goodId: String) {
         // Success always posts a non-null value, so null here only ever means the request failed.
-        HttpClient.getInstance().getShopIsReView(shopId)
+        HttpClient.getInstance().getShopIsReView(goodId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CallbackObserver<ShopIsReViewBean?>() {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alnevia.store.R;
+import com.alnevia.store.app.Constants;
 import com.alnevia.store.utils.AppUtil;
 import com.alnevia.store.utils.EmptyUtil;
 
@@ -32,7 +33,7 @@ public class UpdateDialog extends Dialog {
     /**
      * Default target used by the four-argument constructor; the five-argument one replaces it.
      */
-    private String apkUrl = "https://a.app.qq.com/o/simple.jsp?pkgname=com.smallstore.www";
+    private String apkUrl = Constants.APK_WEB_URL;
 
     public UpdateDialog(Context context, int isForceUpdate, String version, List<String> contentList) {
         super(context, R.style.AlertDialogStyle);
@@ -103,9 +104,9 @@ public class UpdateDialog extends Dialog {
         // 获得window窗口
         Window window = getWindow();
         // 设置属性
-        ViewGroup.LayoutParams params = window.getAttributes();
+        WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes((WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         // 设置居中
         window.setGravity(Gravity.CENTER);
     }

@@ -145,28 +145,18 @@ class LoginByCodeActivity : AppActivity(), View.OnClickListener {
 
     private var dingXiangDialog: DingXiangDialog.Builder? = null
 
-    fun getDingXiangDialog(): DingXiangDialog.Builder? {
-        return dingXiangDialog
-    }
-
-    fun setDingXiangDialog(dingXiangDialog: DingXiangDialog.Builder?) {
-        this.dingXiangDialog = dingXiangDialog
-    }
-
     private fun showDXDialog() {
         // The builder is created once and reused, so repeated calls only show the same dialog
         // again.
         if (dingXiangDialog == null) {
             dingXiangDialog = DingXiangDialog.Builder(this).setListener(
                 object : DingXiangDialog.OnDingXiangListener {
-                    override fun onComplete(s: String) {
+                    override fun onComplete(verifyToken: String) {
                         // The token is stored before dxTokenReq runs, because that method only
                         // sends a non-empty token.
-                        token = s
+                        token = verifyToken
                         dxTokenReq()
-                        // Goes through the getter because this listener is built while the
-                        // dingXiangDialog field is still being assigned.
-                        getDingXiangDialog()?.dismiss()
+                        dingXiangDialog?.dismiss()
                     }
                 }
             )

@@ -103,7 +103,7 @@ class PasswordForgetActivity : AppActivity(), View.OnClickListener {
         model.resetPasswordLiveData.observe(this) {
             hideLoadingDialog()
             if (it != null) {
-                var loginBean = LoginManager.getInstance().loginInfo
+                val loginBean = LoginManager.getInstance().loginInfo
                 // The new token is written into the stored login info only when a login already
                 // exists; otherwise it is only shown as success and the screen closes.
                 if (loginBean != null) {
@@ -183,8 +183,8 @@ class PasswordForgetActivity : AppActivity(), View.OnClickListener {
                 .setListener(object : DingXiangDialog.OnDingXiangListener {
                     // The token returned by the dialog is stored before dxTokenReq, which only
                     // submits it when it is non-empty.
-                    override fun onComplete(s: String) {
-                        token = s
+                    override fun onComplete(verifyToken: String) {
+                        token = verifyToken
                         dxTokenReq()
                         dingXiangDialog?.dismiss()
                     }

@@ -120,10 +120,10 @@ class PasswordManagerActivity : AppActivity(), View.OnClickListener {
         // of stacking new ones.
         if (dingXiangDialog == null) {
             dingXiangDialog = DingXiangDialog.Builder(this).setListener(object: DingXiangDialog.OnDingXiangListener {
-                override fun onComplete(result: String?) {
-                    // The result is force-unwrapped, so a null result from the dialog throws here
+                override fun onComplete(verifyToken: String?) {
+                    // The token is force-unwrapped, so a null token from the dialog throws here
                     // instead of sending an empty token.
-                    token = result!!
+                    token = verifyToken!!
                     dxTokenReq()
                     dingXiangDialog?.dismiss()
                 }

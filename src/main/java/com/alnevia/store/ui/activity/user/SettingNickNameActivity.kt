@@ -67,7 +67,7 @@ class SettingNickNameActivity : AppActivity() {
             })
             commit.setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    commitOpinion()
+                    commitNickName()
                 }
 
             })
@@ -103,7 +103,7 @@ class SettingNickNameActivity : AppActivity() {
 
         })
     }
-    private fun commitOpinion() {
+    private fun commitNickName() {
       // nickName is kept in a field because the observer writes it into userBean only after the
       // server confirms the update.
       nickName= AppUtil.getText(binding.etNickname)

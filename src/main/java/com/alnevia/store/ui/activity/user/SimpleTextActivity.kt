@@ -27,7 +27,7 @@ class SimpleTextActivity : AppActivity(), View.OnClickListener {
     // Both text views are read from the binding
     private var mTvTitle: AppCompatTextView? = null
         get() = binding.tvTitle
-    private var mTvContext: AppCompatTextView? = null
+    private var mTvContent: AppCompatTextView? = null
         get() = binding.tvContent
 
     override fun getLayoutId(): Int {
@@ -45,7 +45,7 @@ class SimpleTextActivity : AppActivity(), View.OnClickListener {
         mTitle = getString("extra_title")
         mContent = getString("extra_content")
         mTvTitle?.text = mTitle
-        mTvContext?.text = mContent
+        mTvContent?.text = mContent
     }
 
     override fun onClick(v: View) {
