@@ -62,10 +62,10 @@ public class CommonRefreshFooter extends LinearLayout implements RefreshFooter {
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Scales the footer with the pull distance, e.g. offset 30 of height 60 gives half size.
-        float sc = offset * 1.0f / height;
+        float scale = offset * 1.0f / height;
         if (mFooterView != null) {
-            mFooterView.setScaleX(sc);
-            mFooterView.setScaleY(sc);
+            mFooterView.setScaleX(scale);
+            mFooterView.setScaleY(scale);
         }
     }
 
