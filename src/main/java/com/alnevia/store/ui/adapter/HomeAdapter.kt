@@ -36,11 +36,10 @@ class HomeAdapter constructor(internal val mContext: BaseActivity, mList: Mutabl
      * A null or empty data list both count as zero rows, so the list never dereferences null data.
      */
     override fun getCount(): Int {
-        val size: Int = getData().isNullOrEmpty().let {
+        return getData().isNullOrEmpty().let {
             if (it) 0
             else getData()!!.size
         }
-        return size
     }
 
 
@@ -59,10 +58,10 @@ class HomeAdapter constructor(internal val mContext: BaseActivity, mList: Mutabl
                 //地址
                 binding.tvTitle2.text = element?.address
                 //距离
-                var city_name: String? = if (element?.city_name.isNullOrEmpty()) Common.city else element?.city_name
+                val cityName: String? = if (element?.city_name.isNullOrEmpty()) Common.city else element?.city_name
                 // The line is left empty when either the city or the distance is null; the city
                 // falls back to Common.city only when the item's own city name is null or empty.
-                binding.tvTitle3.text = city_name?.let { city -> element?.distance?.let { city + ".距离" + DistanceUtil.distanceFormat3(it) } }
+                binding.tvTitle3.text = cityName?.let { city -> element?.distance?.let { city + ".距离" + DistanceUtil.distanceFormat3(it) } }
                 //logo
                 val logo = element?.c_app_logo
                 // Without a logo the label view is hidden entirely, so no default image is shown
