@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 class SplashActivity : AppActivity(), View.OnClickListener {
     lateinit var binding: ActivitySplashBinding
-    var mLottieAnimationView: LottieAnimationView? = null
+    val mLottieAnimationView: LottieAnimationView?
         get() = binding?.lavSplashLottie
 
     // 广告
@@ -38,7 +38,7 @@ class SplashActivity : AppActivity(), View.OnClickListener {
 
     var timer: Disposable? = null
 
-    var mTvNumber: SmartTextView? = null
+    val mTvNumber: SmartTextView?
         get() = binding?.tvNumber
 
     var adInfo: AdData? = null
@@ -46,7 +46,7 @@ class SplashActivity : AppActivity(), View.OnClickListener {
     private var mPrivateDialog: PrivateDialog.Builder? = null
     var mCurrentBuildType: String? = null
 
-    var mTvBuildType: SmartTextView? = null
+    val mTvBuildType: SmartTextView?
         get() = binding?.tvBuildType
 
     companion object {

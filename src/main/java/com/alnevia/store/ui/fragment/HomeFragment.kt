@@ -66,7 +66,7 @@ class HomeFragment : AppFragment<HomeActivity>(), OnRefreshListener, StatusActio
     private val mTabEntityList = ArrayList<CustomTabEntity>()
     private var mTabDataList = ArrayList<HomeBean.Menu>()
     // Always resolves to the tab layout inside the bound header view
-    var mTabLayout: CommonTabLayout? = null
+    val mTabLayout: CommonTabLayout?
         get() = binding.homeTop.tabLayout
 
     override fun getLayoutId() = R.layout.fragment_home

@@ -168,9 +168,9 @@ class HomeActivity : AppActivity() {
         super.onDestroy()
     }
 
-    var mTabLayout: CommonTabLayout? = null
+    val mTabLayout: CommonTabLayout?
         get() = binding.tabLayout
 
-    var mViewPager: ViewPager? = null
+    val mViewPager: ViewPager?
         get() = binding.vpHomePager
 }

@@ -45,9 +45,9 @@ import java.util.Date
  */
 class WebViewActivity : AppActivity(), StatusAction {
 
-    var mWebView: CommonWebView? = null
+    val mWebView: CommonWebView?
         get() = binding?.webView
-    var mStatusLayout: StatusLayout? = null
+    val mStatusLayout: StatusLayout?
         get() = binding?.statusLayout
 
     private var mTitle: String? = null

@@ -16,7 +16,7 @@ class SettingAboutUsActivity : AppActivity(), View.OnClickListener {
     private var mVersionInfo: String = "";
 
     // UI 声明
-    private var mTvVersion: AppCompatTextView? = null
+    private val mTvVersion: AppCompatTextView?
         get() = binding.tvVersion
 
     lateinit var binding: ActivitySettingAboutUsBinding

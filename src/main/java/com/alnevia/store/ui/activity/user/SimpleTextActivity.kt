@@ -25,9 +25,9 @@ class SimpleTextActivity : AppActivity(), View.OnClickListener {
     var mContent: String?=""
 
     // Both text views are read from the binding
-    private var mTvTitle: AppCompatTextView? = null
+    private val mTvTitle: AppCompatTextView?
         get() = binding.tvTitle
-    private var mTvContent: AppCompatTextView? = null
+    private val mTvContent: AppCompatTextView?
         get() = binding.tvContent
 
     override fun getLayoutId(): Int {
